@@ -1,0 +1,7 @@
+package com.belvivex.pension;
+
+/**
+ * Declares no members; nothing in this class runs.
+ */
+public class DataBindingTriggerClass {
+}

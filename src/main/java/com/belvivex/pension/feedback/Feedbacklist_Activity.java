@@ -1,0 +1,287 @@
+package com.belvivex.pension.feedback;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k;
+
+import com.example.jean.jcplayer.model.JcAudio;
+import com.example.jean.jcplayer.view.JcPlayerView;
+import com.belvivex.pension.R;
+import com.belvivex.pension.feedback.audio.AudioChannel;
+import com.belvivex.pension.feedback.audio.AudioSampleRate;
+import com.belvivex.pension.feedback.audio.AudioSource;
+import com.belvivex.pension.feedback.audio.Audiolist_Model;
+import com.belvivex.pension.service.Helper;
+import com.belvivex.pension.util.MySharedPreference;
+import com.belvivex.pension.util.ProgressBarDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BackgroundSchedulers;
+import unnamed.ColorResolver;
+import unnamed.MainSchedulers;
+import unnamed.PathErrorListener;
+import unnamed.PlayerEventListener;
+import unnamed.PlayerStatus;
+import unnamed.ResultSubscriber;
+
+/**
+ * Screen that lists recorded feedback for the stored area and coordinator, plays it, and records a
+ * new clip for the current BENEFIT_ID.
+ */
+public class Feedbacklist_Activity extends AppCompatActivity implements PathErrorListener {
+    private RecyclerView recyclerView;
+    private AudioAdapter audioAdapter;
+    private JcPlayerView player;
+    TextView toolbar_name, text_info;
+    ArrayList<JcAudio> jcAudios = new ArrayList<>();
+    MySharedPreference preferences;
+    ImageView addaudio;
+
+    private static final int REQUEST_RECORD_AUDIO = 0;
+    /**
+     * Set again on every tap of addaudio, so it always names the file for the BENEFIT_ID stored at
+     * that moment.
+     */
+    private String AUDIO_FILE_PATH;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedbacklist);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().s(true);
+            getSupportActionBar().t(true);
+        }
+
+        toolbar_name = findViewById(R.id.toolbar_name);
+        text_info = findViewById(R.id.text_info);
+        addaudio = findViewById(R.id.addaudio);
+
+        preferences = new MySharedPreference(this);
+        recyclerView = findViewById(R.id.recyclerView);
+        player = findViewById(R.id.jcplayer);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        toolbar_name.setText(getResources().getString(R.string.feedback));
+        toolbar.setNavigationOnClickListener(view -> finish());
+
+        addaudio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // One file per BENEFIT_ID, so a second recording for the same id gets the same
+                // path as the first.
+                AUDIO_FILE_PATH = String.valueOf(new File(Helper.AUDIOS + "/" + preferences.getPref("BENEFIT_ID") + ".mp3"));
+
+                // Recording does not start by itself, and the screen stays on while the recorder
+                // is open.
+                AndroidAudioRecorder.with(Feedbacklist_Activity.this)
+                        .setFilePath(AUDIO_FILE_PATH)
+                        .setColor(ColorResolver.getColor(Feedbacklist_Activity.this, R.color.orange))
+                        .setRequestCode(REQUEST_RECORD_AUDIO)
+                        .setSource(AudioSource.MIC)
+                        .setChannel(AudioChannel.STEREO)
+                        .setSampleRate(AudioSampleRate.HZ_48000)
+                        .setAutoStart(false)
+                        .setKeepDisplayOn(true)
+                        .record();
+            }
+        });
+    }
+
+    /**
+     * Runs on every resume. The loading dialog opened here is closed in onNext or onError.
+     */
+    private void feedback_list() {
+        ProgressBarDialog.showLoadingDialog(this);
+        // All five filters come from shared preferences, so they must be stored before this screen
+        // is resumed.
+        Helper.getdataInstance(this).getRetrofit().feedback_list(preferences.getPref("DISTRICT_ID"),
+                preferences.getPref("MANDAL_ID"), preferences.getPref("VILLAGE_ID"), preferences.getPref("COORIDINATOR_ID"),
+                preferences.getPref("FEEDBACK_TYPE")).subscribeOn(BackgroundSchedulers.background())
+                .observeOn(MainSchedulers.mainThread()).subscribe(new ResultSubscriber<List<Audiolist_Model>>() {
+            @Override
+            public void onCompleted() {
+                // The match ignores case, so "Volunteer" also hides the player even after onNext
+                // made it visible.
+                if (preferences.getPref("FEEDBACK_TYPE").equalsIgnoreCase("volunteer")) {
+                    player.setVisibility(View.GONE);
+                }
+                // The playlist and adapter are built only when at least one clip was received.
+                if (jcAudios.size() > 0) {
+                    player.q(jcAudios, new PlayerEventListener() {
+                        @Override
+                        public void onCompletedAudio() {
+
+                        }
+
+                        @Override
+                        public void onContinueAudio(PlayerStatus status) {
+
+                        }
+
+                        @Override
+                        public void onPaused(PlayerStatus qrStatus) {
+
+                        }
+
+                        @Override
+                        public void onPlaying(PlayerStatus qrStatus) {
+
+                        }
+
+                        @Override
+                        public void onPreparedAudio(PlayerStatus qrStatus) {
+
+                        }
+
+                        @Override
+                        public void onStopped(PlayerStatus qrStatus) {
+
+                        }
+
+                        @Override
+                        public void onTimeChanged(PlayerStatus qrStatus) {
+                            updateProgress(qrStatus);
+                        }
+
+                        @Override
+                        public void onJcpError(Throwable throwable) {
+
+                        }
+                    });
+                    adapterSetup();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The dialog must also close here, or it would stay on screen after a failed
+                // request.
+                ProgressBarDialog.cancelLoading();
+                Log.d("error", e.getMessage());
+
+            }
+
+            @Override
+            public void onNext(List<Audiolist_Model> audiolistModels) {
+                ProgressBarDialog.cancelLoading();
+
+                // An empty reply shows text_info in place of the player.
+                if (audiolistModels.size() > 0) {
+                    player.setVisibility(View.VISIBLE);
+                    text_info.setVisibility(View.GONE);
+                    // Cleared first because every resume refetches, which would otherwise append
+                    // duplicates.
+                    jcAudios.clear();
+                    for (int i = 0; i < audiolistModels.size(); i++) {
+                        // One JcAudio per model, in the order the server returned them.
+                        jcAudios.add(JcAudio.a(audiolistModels.get(i).getBeneficiaryName(), audiolistModels.get(i).getFeedtype_options(),
+                                audiolistModels.get(i).getCoordinatorName(), audiolistModels.get(i).getAttachment(),
+                                audiolistModels.get(i).getCreatedDate(),audiolistModels.get(i).getDuration()));
+                    }
+                } else {
+                    player.setVisibility(View.GONE);
+                    text_info.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    private void removeItem(int itemPosition) {
+        ((k) recyclerView.getItemAnimator()).Q(true);
+        // itemPosition indexes getMyPlaylist(), the same list the adapter was built on, so both
+        // use one numbering.
+        player.D(player.getMyPlaylist().get(itemPosition));
+        audioAdapter.notifyItemRemoved(itemPosition);
+        ((k) recyclerView.getItemAnimator()).Q(false);
+    }
+
+    private void updateProgress(final PlayerStatus jcStatus) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // share of the track already played
+                long duration = jcStatus.b() - jcStatus.a();
+                // Worked example: with b() = 200 and a() = 50, duration = 150 and playingPercent =
+                // 1 - 150/200 = 0.25.
+                float playingPercent = 1 - ((float) duration / jcStatus.b());
+                audioAdapter.updateProgress(jcStatus.c(), playingPercent);
+            }
+        });
+    }
+
+    /**
+     * Builds a new adapter each time a non-empty list arrives, replacing the layout manager set in
+     * onCreate.
+     */
+    public void adapterSetup() {
+        audioAdapter = new AudioAdapter(player.getMyPlaylist(), this);
+        audioAdapter.setOnItemClickListener(new AudioAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // A tap on an item whose f() is empty does nothing.
+                if (!player.getMyPlaylist().get(position).f().equalsIgnoreCase(""))
+                    player.B(player.getMyPlaylist().get(position));
+            }
+
+            @Override
+            public void onSongItemDeleteClicked(int position) {
+                removeItem(position);
+            }
+        });
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(audioAdapter);
+
+        ((k) recyclerView.getItemAnimator()).Q(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.s();
+    }
+
+    public void onPathError(JcAudio jcAudio) {
+        Toast.makeText(this, jcAudio.f() + " with problems", Toast.LENGTH_LONG).show();
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The same call also runs in onStop, so it must tolerate being made twice in a row.
+        player.A();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refetching here makes a newly recorded clip appear when the user comes back from the
+        // recorder.
+        feedback_list();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        player.A();
+    }
+}

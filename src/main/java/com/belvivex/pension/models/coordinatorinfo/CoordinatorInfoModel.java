@@ -1,0 +1,45 @@
+package com.belvivex.pension.models.coordinatorinfo;
+
+import java.util.List;
+
+import unnamed.Exposed;
+import unnamed.JsonName;
+
+/**
+ * Coordinator info. coordinatorId and volunteer_id are plain Strings with no format checks here.
+ */
+public class CoordinatorInfoModel {
+    @JsonName("info")
+    @Exposed
+    private List<Info> info = null;
+    @JsonName("coordinator_id")
+    @Exposed
+    private String coordinatorId;
+    @JsonName("volunteer_id")
+    @Exposed
+    private String volunteer_id;
+
+    public String getCoordinatorId() {
+        return coordinatorId;
+    }
+
+    public List<Info> getInfo() {
+        return info;
+    }
+
+    public String getVolunteer_id() {
+        return volunteer_id;
+    }
+
+    public void setCoordinatorId(String coordinatorId) {
+        this.coordinatorId = coordinatorId;
+    }
+
+    public void setInfo(List<Info> info) {
+        this.info = info;
+    }
+
+    public void setVolunteer_id(String volunteer_id) {
+        this.volunteer_id = volunteer_id;
+    }
+}

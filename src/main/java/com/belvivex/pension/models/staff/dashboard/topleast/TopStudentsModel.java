@@ -1,0 +1,48 @@
+package com.belvivex.pension.models.staff.dashboard.topleast;
+
+import unnamed.jb0;
+import unnamed.uh;
+
+/**
+ * The setters store values as given; nothing here sorts or ranks the entries.
+ */
+public class TopStudentsModel {
+
+    @jb0("name")
+    @uh
+    private String name;
+    @jb0("percentage")
+    @uh
+    private Integer percentage;
+    @jb0("sno")
+    @uh
+    private Integer sno;
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getPercentage() {
+        return percentage;
+    }
+
+    /**
+     * sno and percentage are boxed and may be null, and unboxing an unset value throws
+     * NullPointerException.
+     */
+    public Integer getSno() {
+        return sno;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPercentage(Integer percentage) {
+        this.percentage = percentage;
+    }
+
+    public void setSno(Integer sno) {
+        this.sno = sno;
+    }
+}

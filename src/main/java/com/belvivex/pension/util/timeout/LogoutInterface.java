@@ -1,0 +1,8 @@
+package com.belvivex.pension.util.timeout;
+
+/**
+ * Callback implemented by whatever ends the session on logout.
+ */
+public interface LogoutInterface {
+        void LogoutSession();
+    }
