@@ -1,17 +1,17 @@
 package com.belvivex.pension.models;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable feedback type: its label and its id, both kept as strings.
  */
 public class FeedbackTypesModel {
-    @SerializedKey("feedtype_options")
-    @Exposed
+    @SerializedName("feedtype_options")
+    @Expose
     private String feedtype_options;
-    @SerializedKey("feedtype_options_id")
-    @Exposed
+    @SerializedName("feedtype_options_id")
+    @Expose
     private String feedtype_options_id;
 
     public String getFeedtype_options() {

@@ -2,8 +2,8 @@ package com.belvivex.pension.models;
 
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply envelope for invalid enrolments. status is kept as a string, so compare it as text.
@@ -12,14 +12,14 @@ public class InvalidEnrolListModel {
     /**
      * Holds the rows of the reply; msg and status describe the reply as a whole.
      */
-    @SerializedKey("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     private List<InvalidEnrollData> data;
-    @SerializedKey("msg")
-    @Exposed
+    @SerializedName("msg")
+    @Expose
     private String msg;
-    @SerializedKey("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private String status;
 
     public List<InvalidEnrollData> getData() {
@@ -49,20 +49,20 @@ public class InvalidEnrolListModel {
      * A non-static inner class, so every instance is tied to an enclosing InvalidEnrolListModel.
      */
     public class InvalidEnrollData {
-        @SerializedKey("created_date")
-        @Exposed
+        @SerializedName("created_date")
+        @Expose
         private String created_date;
-        @SerializedKey("pensioner_id")
-        @Exposed
+        @SerializedName("pensioner_id")
+        @Expose
         private String pensioner_id;
-        @SerializedKey("pensioner_name")
-        @Exposed
+        @SerializedName("pensioner_name")
+        @Expose
         private String pensioner_name;
         /**
          * Holds whatever string the server sends under user_image; nothing here checks its form.
          */
-        @SerializedKey("user_image")
-        @Exposed
+        @SerializedName("user_image")
+        @Expose
         private String user_image;
 
         public String getCreated_date() {

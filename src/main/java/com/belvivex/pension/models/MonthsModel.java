@@ -1,17 +1,17 @@
 package com.belvivex.pension.models;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A month label with its id. month_id is a string, not a number.
  */
 public class MonthsModel {
-    @SerializedKey("month")
-    @Exposed
+    @SerializedName("month")
+    @Expose
     private String month;
-    @SerializedKey("month_id")
-    @Exposed
+    @SerializedName("month_id")
+    @Expose
     private String month_id;
 
     public String getMonth() {

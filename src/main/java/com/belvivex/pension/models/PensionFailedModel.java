@@ -1,26 +1,26 @@
 package com.belvivex.pension.models;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Failed count for one pension type under one coordinator.
  */
 public class PensionFailedModel {
-    @SerializedKey("coordinator_id")
-    @Exposed
+    @SerializedName("coordinator_id")
+    @Expose
     private String coordinator_id;
     /**
      * A string; it must be parsed before any arithmetic or numeric comparison.
      */
-    @SerializedKey("failed_count")
-    @Exposed
+    @SerializedName("failed_count")
+    @Expose
     private String failed_count;
-    @SerializedKey("pension_type")
-    @Exposed
+    @SerializedName("pension_type")
+    @Expose
     private String pension_type;
-    @SerializedKey("pension_type_id")
-    @Exposed
+    @SerializedName("pension_type_id")
+    @Expose
     private String pension_type_id;
 
     public String getCoordinator_id() {

@@ -2,22 +2,22 @@ package com.belvivex.pension.models;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other models, its fields carry no Exposed annotation.
  */
 public class ReasonModel implements Comparable<ReasonModel> {
-    @SerializedKey("details")
+    @SerializedName("details")
     List<PensionerPaymentDetails> detailsList;
 
-    @SerializedKey("id")
+    @SerializedName("id")
     int id;
 
     /**
      * The JSON key is upper case, unlike the other keys.
      */
-    @SerializedKey("REMARKS")
+    @SerializedName("REMARKS")
     String remarks;
 
     public int getId() {

@@ -1,7 +1,7 @@
 package com.belvivex.pension.models;
 
-import unnamed.SerializedName;
-import unnamed.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class SuccessModel {
     @SerializedName("version_code")

@@ -26,10 +26,10 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import unnamed.Call;
-import unnamed.DownloadedFile;
-import unnamed.FormDataModel;
-import unnamed.RequestModel;
+import rx.Observable;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import com.google.gson.JsonObject;
 
 /**
  * Retrofit service for the coordinator-side endpoints. No path starts with "/", so each one is
@@ -39,60 +39,60 @@ import unnamed.RequestModel;
 public interface Apis {
 
     @POST("coordinator/login")
-    Call<LoginResponseModel> Login(
-            @Body RequestModel requestModel);
+    Observable<LoginResponseModel> Login(
+            @Body JsonObject requestModel);
 
     @POST("coordinator/upload_aadhar_consent")
-    Call<SuccessModel> uploadConcentImage(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> uploadConcentImage(
+            @Body RequestBody formDataModel);
 
     @POST("coordinator/mobile_verification")
-    Call<SuccessModel> generateOTP(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> generateOTP(
+            @Body JsonObject requestModel);
 
     @POST("coordinator/otp_verification")
-    Call<SuccessModel> verifyOTP(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> verifyOTP(
+            @Body JsonObject requestModel);
 
     @POST("coordinator/pin_update")
-    Call<SuccessModel> generatePIN(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> generatePIN(
+            @Body JsonObject requestModel);
 
     @POST("coordinator/report_identification")
-    Call<SuccessModel> report_identification(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> report_identification(
+            @Body RequestBody formDataModel);
 
     /**
      * Uses the staff/ prefix rather than coordinator/. Apis_latest declares the same path.
      */
     @POST("staff/change_password")
-    Call<SuccessModel> changePassword(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> changePassword(
+            @Body JsonObject requestModel);
 
     @GET("coordinator/beneficiaries_list")
-    Call<List<BeneficiaryListModel>> getBeneficiaries(
+    Observable<List<BeneficiaryListModel>> getBeneficiaries(
             @Query("village_id") String village_id,
             @Query("coordinator_id") String coordinator_id,
             @Query("role_id") String roleid,
             @Query("type") String type);
 
     @POST("coordinator/statedatfileenroll")
-    Call<SuccessModel> enrollbeneficiary(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> enrollbeneficiary(
+            @Body RequestBody formDataModel);
 
     @POST("coordinator/imageupload")
-    Call<SuccessModel> uploadImageandDat(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> uploadImageandDat(
+            @Body RequestBody formDataModel);
 
     @POST("coordinator/enabledatdownload")
-    Call<SuccessModel> enabledatdownload(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> enabledatdownload(
+            @Body JsonObject requestModel);
 
     @GET("coordinator/months_master")
-    Call<List<MonthsModel>> months_master();
+    Observable<List<MonthsModel>> months_master();
 
     @GET("coordinator/years_master")
-    Call<List<YearsModel>> years_master();
+    Observable<List<YearsModel>> years_master();
 
     /**
      * Same endpoint as getBeneficiaries, adding year, month, area and pension-type filters. The
@@ -100,7 +100,7 @@ public interface Apis {
      * Java parameter is renamed.
      */
     @GET("coordinator/beneficiaries_list")
-    Call<List<BeneficiaryListModel>> getEnrollStudentsList(
+    Observable<List<BeneficiaryListModel>> getEnrollStudentsList(
             @Query("year") String year,
             @Query("month") String month,
             @Query("district_id") String district_id,
@@ -115,31 +115,31 @@ public interface Apis {
      * Lives outside the coordinator/ prefix and is declared identically in Apis_latest.
      */
     @POST("oauth/token")
-    Call<AuthenticationModel> getBearerKey(
-            @Body RequestModel requestModel);
+    Observable<AuthenticationModel> getBearerKey(
+            @Body JsonObject requestModel);
 
 
     @GET("coordinator/download_volunteer_file")
-    Call<ClassDatfile> download_dat_files(
+    Observable<ClassDatfile> download_dat_files(
             @Query("coordinator_id") String coordinator_id,
             @Query("mac_address") String mac_address);
 
     @GET
     @Streaming
-    Call<Response<DownloadedFile>> downloadFile(@Url String url);
+    Observable<Response<ResponseBody>> downloadFile(@Url String url);
 
     /**
      * Same annotations and signature as downloadFile; the two differ only in name.
      */
     @GET
     @Streaming
-    Call<Response<DownloadedFile>> downloadSearchedFile(@Url String url);
+    Observable<Response<ResponseBody>> downloadSearchedFile(@Url String url);
 
     /**
      * Sends the key "volunteer_id" even though the path is under coordinator/.
      */
     @GET("coordinator/getmacdatfile")
-    Call<DatfileModel> getmacdatfile(
+    Observable<DatfileModel> getmacdatfile(
             @Query("volunteer_id") String volunteer_id,
             @Query("imei") String imei);
 
@@ -148,88 +148,88 @@ public interface Apis {
      * role_id instead.
      */
     @GET("coordinator/getcoordinatorinfo")
-    Call<CoordinatorInfoModel> getcoordinatorinfo(
+    Observable<CoordinatorInfoModel> getcoordinatorinfo(
             @Query("mobile_number_id") String mobile_number_id);
 
 
     @POST("coordinator/datfileenroll")
-    Call<SuccessModel> sendgroupdat(@Body FormDataModel formDataModel);
+    Observable<SuccessModel> sendgroupdat(@Body RequestBody formDataModel);
 
     @GET("coordinator/download_user_dat")
-    Call<DatfileModel> download_user_dat(
+    Observable<DatfileModel> download_user_dat(
             @Query("pension_id") String pension_id);
 
     @GET("coordinator/getbenificiary_using_pensionid")
-    Call<PortabilityUserModel> getportabilityUserdetails(
+    Observable<PortabilityUserModel> getportabilityUserdetails(
             @Query("pension_id") String pension_id);
 
     @POST("coordinator/getvolunteermobile")
-    Call<SuccessModel> getvolunteermobile(@Body RequestModel requestModel);
+    Observable<SuccessModel> getvolunteermobile(@Body JsonObject requestModel);
 
     /**
      * Takes the same query keys as getFrKey_latest below and differs only in the path prefix,
      * coordinator/ versus volunteer/.
      */
     @GET("coordinator/get_frkey")
-    Call<SuccessModel> getFrKey(
+    Observable<SuccessModel> getFrKey(
             @Query("mac_address") String mac_address,
             @Query("imei") String imei,
             @Query("coordinator_id") String coordinator_id);
 
     @GET("volunteer/get_frkey")
-    Call<SuccessModel> getFrKey_latest(
+    Observable<SuccessModel> getFrKey_latest(
             @Query("mac_address") String mac_address,
             @Query("imei") String imei,
             @Query("coordinator_id") String coordinator_id);
 
     @GET("coordinator/callongoregistered")
-    Call<SuccessModel> callongoregistered(
+    Observable<SuccessModel> callongoregistered(
             @Query("coordinator_id") String coordinator_id);
 
     @GET("coordinator/callongoenrolled")
-    Call<SuccessModel> callongoenrolled(
+    Observable<SuccessModel> callongoenrolled(
             @Query("coordinator_id") String coordinator_id);
 
     @POST("coordinator/offlinelineenrollment")
-    Call<SuccessModel> SendEnrolledStudentsToServer(
-            @Body FormDataModel enrolledlist);
+    Observable<SuccessModel> SendEnrolledStudentsToServer(
+            @Body RequestBody enrolledlist);
 
     @POST("coordinator/offlinelineenrollmentimage")
-    Call<SuccessModel> uploadVideoenroll(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> uploadVideoenroll(
+            @Body RequestBody formDataModel);
 
     @POST("coordinator/pensionfeedback")
-    Call<SuccessModel> uploadImageFeedback(@Body FormDataModel formDataModel);
+    Observable<SuccessModel> uploadImageFeedback(@Body RequestBody formDataModel);
 
     @GET("coordinator/feedbackoptions")
-    Call<List<FeedbackTypesModel>> feedbackoptions();
+    Observable<List<FeedbackTypesModel>> feedbackoptions();
 
     /**
      * Posts to coordinator/volunteerfeedback, while submitfeedbackEnroll posts to
      * coordinator/enrollmentcomments.
      */
     @POST("coordinator/volunteerfeedback")
-    Call<SuccessModel> submitfeedback(@Body RequestModel requestModel);
+    Observable<SuccessModel> submitfeedback(@Body JsonObject requestModel);
 
     @POST("coordinator/enrollmentcomments")
-    Call<SuccessModel> submitfeedbackEnroll(@Body RequestModel requestModel);
+    Observable<SuccessModel> submitfeedbackEnroll(@Body JsonObject requestModel);
 
     @GET("coordinator/volunteertype")
-    Call<RolesModel> getRoles();
+    Observable<RolesModel> getRoles();
 
     @GET("coordinator/update_dat_status")
-    Call<SuccessModel> updateDownloadDatStatus(
+    Observable<SuccessModel> updateDownloadDatStatus(
             @Query("coordinator_id") String coordinatorId,
             @Query("mac_address") String macAddress);
 
     @GET("coordinator/authenticatetcsinfo")
-    Call<SuccessModel> authenticatetcsinfo(
+    Observable<SuccessModel> authenticatetcsinfo(
             @Query("coordinator_id") String coordinatorId,
             @Query("type") String type,
             @Query("role_id") String role_id);
 
     @GET("coordinator/feedback_list")
-    Call<List<Audiolist_Model>> feedback_list(
+    Observable<List<Audiolist_Model>> feedback_list(
             @Query("district_id") String district_id,
             @Query("manda_id") String manda_id,
             @Query("village_id") String village_id,
@@ -237,21 +237,21 @@ public interface Apis {
             @Query("type") String type);
 
     @GET("coordinator/update_version")
-    Call<SuccessModel> update_version(
+    Observable<SuccessModel> update_version(
             @Query("coordinator_id") String coordinatorId,
             @Query("version") String version);
 
     @POST("coordinator/save_offline_verification")
-    Call<AttendanceSuccessModel> Save_Student_Attendance(
-            @Body RequestModel attendance_model);
+    Observable<AttendanceSuccessModel> Save_Student_Attendance(
+            @Body JsonObject attendance_model);
 
     @GET("coordinator/payment_details")
-    Call<List<BeneficiaryListModel>> payment_details(
+    Observable<List<BeneficiaryListModel>> payment_details(
             @Query("coordinator_id") String coordinator_id,
             @Query("role_id") String role_id);
 
     @GET("coordinator/pension_type_verified")
-    Call<DashboardModel> pension_type_verified(
+    Observable<DashboardModel> pension_type_verified(
             @Query("month") String month,
             @Query("role_id") String role_id,
             @Query("district_id") String district_id,
@@ -260,11 +260,11 @@ public interface Apis {
             @Query("coordinator_id") String coordinator_id);
 
     @GET("coordinator/pensioner_payment_details")
-    Call<List<BeneficiaryListModel>> pensioner_payment_details(
+    Observable<List<BeneficiaryListModel>> pensioner_payment_details(
             @Query("beneficiary_id") String beneficiary_id,
             @Query("role_id") String role_id);
 
     @POST("coordinator/offlinelineenrollmentidentifyimage")
-    Call<SuccessModel> uploadIdentifyImage(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> uploadIdentifyImage(
+            @Body RequestBody formDataModel);
 }

@@ -28,10 +28,10 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import unnamed.Call;
-import unnamed.DownloadedFile;
-import unnamed.FormDataModel;
-import unnamed.RequestModel;
+import rx.Observable;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import com.google.gson.JsonObject;
 
 /**
  * Volunteer-side counterpart of Apis with mostly the same method names, but it is not a drop-in
@@ -41,39 +41,39 @@ import unnamed.RequestModel;
 public interface Apis_latest {
 
     @POST("volunteer/login")
-    Call<LoginResponseModel> Login(
-            @Body RequestModel requestModel);
+    Observable<LoginResponseModel> Login(
+            @Body JsonObject requestModel);
 
     @POST("volunteer/upload_aadhar_consent")
-    Call<SuccessModel> uploadConcentImage(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> uploadConcentImage(
+            @Body RequestBody formDataModel);
 
     @POST("volunteer/userverification")
-    Call<SuccessModel> generateOTP(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> generateOTP(
+            @Body JsonObject requestModel);
 
     @POST("volunteer/otpverification")
-    Call<SuccessModel> verifyOTP(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> verifyOTP(
+            @Body JsonObject requestModel);
 
     /**
      * This and several calls below keep coordinator/ paths identical to Apis. Only methods whose
      * path starts with volunteer/ reach the volunteer endpoints.
      */
     @POST("coordinator/pin_update")
-    Call<SuccessModel> generatePIN(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> generatePIN(
+            @Body JsonObject requestModel);
 
     @POST("coordinator/report_identification")
-    Call<SuccessModel> report_identification(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> report_identification(
+            @Body RequestBody formDataModel);
 
     @POST("staff/change_password")
-    Call<SuccessModel> changePassword(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> changePassword(
+            @Body JsonObject requestModel);
 
     @GET("volunteer/beneficiaries_list")
-    Call<List<BeneficiaryListModel>> getBeneficiaries(
+    Observable<List<BeneficiaryListModel>> getBeneficiaries(
             @Query("village_id") String village_id,
             @Query("volunteer_id") String volunteer_id,
             @Query("role_id") String roleid,
@@ -81,29 +81,29 @@ public interface Apis_latest {
             @Query("action") String action);
 
     @POST("volunteer/statedatfileenroll")
-    Call<SuccessModel> enrollbeneficiary(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> enrollbeneficiary(
+            @Body RequestBody formDataModel);
 
     @POST("volunteer/volunteerenrollment")
-    Call<SuccessModel> uploadImageandDat(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> uploadImageandDat(
+            @Body RequestBody formDataModel);
 
     @POST("coordinator/enabledatdownload")
-    Call<SuccessModel> enabledatdownload(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> enabledatdownload(
+            @Body JsonObject requestModel);
 
     @GET("coordinator/months_master")
-    Call<List<MonthsModel>> months_master();
+    Observable<List<MonthsModel>> months_master();
 
     @GET("coordinator/years_master")
-    Call<List<YearsModel>> years_master();
+    Observable<List<YearsModel>> years_master();
 
     /**
      * Shares volunteer/beneficiaries_list with getBeneficiaries, so which list comes back depends
      * on the keys sent, including action.
      */
     @GET("volunteer/beneficiaries_list")
-    Call<List<BeneficiaryListModel>> getEnrollStudentsList(
+    Observable<List<BeneficiaryListModel>> getEnrollStudentsList(
             @Query("year") String year,
             @Query("month") String month,
             @Query("district_id") String district_id,
@@ -117,8 +117,8 @@ public interface Apis_latest {
 
 
     @POST("oauth/token")
-    Call<AuthenticationModel> getBearerKey(
-            @Body RequestModel requestModel);
+    Observable<AuthenticationModel> getBearerKey(
+            @Body JsonObject requestModel);
 
 
     /**
@@ -126,62 +126,62 @@ public interface Apis_latest {
      * supply it.
      */
     @GET("volunteer/download_volunteer_file")
-    Call<ClassDatfile> download_dat_files(
+    Observable<ClassDatfile> download_dat_files(
             @Query("volunteer_id") String volunteer_id,
             @Query("mac_address") String mac_address,
             @Query("role_id") String role_id);
 
     @GET
     @Streaming
-    Call<Response<DownloadedFile>> downloadFile(@Url String url);
+    Observable<Response<ResponseBody>> downloadFile(@Url String url);
 
     @GET
     @Streaming
-    Call<Response<DownloadedFile>> downloadSearchedFile(@Url String url);
+    Observable<Response<ResponseBody>> downloadSearchedFile(@Url String url);
 
     /**
      * The Java parameter volunteer_id is sent under the key "volunteer_cfms_id", because the
      * annotation, not the parameter name, decides the key.
      */
     @GET("volunteer/getmacdatfile")
-    Call<DatfileModel> getmacdatfile(
+    Observable<DatfileModel> getmacdatfile(
             @Query("volunteer_cfms_id") String volunteer_id,
             @Query("role_id") String role_id,
             @Query("imei") String imei);
 
     @GET("volunteer/getcoordinatorinfo")
-    Call<CoordinatorInfoModel> getcoordinatorinfo(
+    Observable<CoordinatorInfoModel> getcoordinatorinfo(
             @Query("volunteer_id") String volunteer_id,
             @Query("role_id") String role_id);
 
 
     @POST("volunteer/upload_voluneeraadhar_consent")
-    Call<SuccessModel> UploadVoluneeraadharConsent(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> UploadVoluneeraadharConsent(
+            @Body RequestBody formDataModel);
 
     @POST("coordinator/datfileenroll")
-    Call<SuccessModel> sendgroupdat(@Body FormDataModel formDataModel);
+    Observable<SuccessModel> sendgroupdat(@Body RequestBody formDataModel);
 
     @GET("coordinator/download_user_dat")
-    Call<DatfileModel> download_user_dat(
+    Observable<DatfileModel> download_user_dat(
             @Query("pension_id") String pension_id);
 
     @GET("coordinator/getbenificiary_using_pensionid")
-    Call<PortabilityUserModel> getportabilityUserdetails(
+    Observable<PortabilityUserModel> getportabilityUserdetails(
             @Query("pension_id") String pension_id);
 
     @POST("volunteer/getvolunteermobile")
-    Call<SuccessModel> getvolunteermobile(@Body RequestModel requestModel);
+    Observable<SuccessModel> getvolunteermobile(@Body JsonObject requestModel);
 
     @POST("volunteer/updatepensionermobile")
-    Call<SuccessModel> pensionerMobile(@Body RequestModel requestModel);
+    Observable<SuccessModel> pensionerMobile(@Body JsonObject requestModel);
 
     /**
      * Only the volunteer/ get_frkey is declared here, and the id goes out as volunteer_id rather
      * than coordinator_id.
      */
     @GET("volunteer/get_frkey")
-    Call<SuccessModel> getFrKey_latest(
+    Observable<SuccessModel> getFrKey_latest(
             @Query("mac_address") String mac_address,
             @Query("imei") String imei,
             @Query("volunteer_id") String volunteer_id);
@@ -191,42 +191,42 @@ public interface Apis_latest {
      * below keeps the coordinator/ path.
      */
     @GET("volunteer/callongoregistered")
-    Call<SuccessModel> callongoregistered(
+    Observable<SuccessModel> callongoregistered(
             @Query("coordinator_id") String coordinator_id);
 
     @GET("coordinator/callongoenrolled")
-    Call<SuccessModel> callongoenrolled(
+    Observable<SuccessModel> callongoenrolled(
             @Query("coordinator_id") String coordinator_id);
 
     @POST("coordinator/offlinelineenrollment")
-    Call<SuccessModel> SendEnrolledStudentsToServer(
-            @Body FormDataModel enrolledlist);
+    Observable<SuccessModel> SendEnrolledStudentsToServer(
+            @Body RequestBody enrolledlist);
 
     @POST("coordinator/offlinelineenrollmentimage")
-    Call<SuccessModel> uploadVideoenroll(
-            @Body FormDataModel formDataModel);
+    Observable<SuccessModel> uploadVideoenroll(
+            @Body RequestBody formDataModel);
 
     @POST("coordinator/pensionfeedback")
-    Call<SuccessModel> uploadImageFeedback(@Body FormDataModel formDataModel);
+    Observable<SuccessModel> uploadImageFeedback(@Body RequestBody formDataModel);
 
     @GET("volunteer/feedbackoptions")
-    Call<List<FeedbackTypesModel>> feedbackoptions();
+    Observable<List<FeedbackTypesModel>> feedbackoptions();
 
     /**
      * submitfeedback and submitfeedbackEnroll post to the same endpoint here. In Apis,
      * submitfeedback goes to coordinator/volunteerfeedback instead.
      */
     @POST("volunteer/enrollmentcomments")
-    Call<SuccessModel> submitfeedback(@Body RequestModel requestModel);
+    Observable<SuccessModel> submitfeedback(@Body JsonObject requestModel);
 
     @POST("volunteer/enrollmentcomments")
-    Call<SuccessModel> submitfeedbackEnroll(@Body RequestModel requestModel);
+    Observable<SuccessModel> submitfeedbackEnroll(@Body JsonObject requestModel);
 
     @GET("volunteer/volunteertype")
-    Call<RolesModel> getRoles();
+    Observable<RolesModel> getRoles();
 
     @GET("volunteer/update_dat_status")
-    Call<SuccessModel> updateDownloadDatStatus(
+    Observable<SuccessModel> updateDownloadDatStatus(
             @Query("volunteer_id") String volunteerId,
             @Query("mac_address") String macAddress,
             @Query("role_id") String roleId);
@@ -235,7 +235,7 @@ public interface Apis_latest {
      * Same as in Apis: coordinator/ path and coordinator_id key.
      */
     @GET("coordinator/feedback_list")
-    Call<List<Audiolist_Model>> feedback_list(
+    Observable<List<Audiolist_Model>> feedback_list(
             @Query("district_id") String district_id,
             @Query("manda_id") String manda_id,
             @Query("village_id") String village_id,
@@ -243,7 +243,7 @@ public interface Apis_latest {
             @Query("type") String type);
 
     @GET("volunteer/authenticatetcsinfo")
-    Call<SuccessModel> authenticatetcsinfo(
+    Observable<SuccessModel> authenticatetcsinfo(
             @Query("volunteer_id") String volunteerId,
             @Query("type") String type,
             @Query("role_id") String role_id);
@@ -252,34 +252,34 @@ public interface Apis_latest {
      * Same query keys as authenticatetcsinfo; only the path differs.
      */
     @GET("volunteer/paymentauthenticatetcsinfo")
-    Call<SuccessModel> paymentauthenticatetcsinfo(
+    Observable<SuccessModel> paymentauthenticatetcsinfo(
             @Query("volunteer_id") String volunteerId,
             @Query("type") String type,
             @Query("role_id") String role_id);
 
     @POST("volunteer/getfailedattempts")
-    Call<SuccessModel> failedAttempts(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> failedAttempts(
+            @Body JsonObject requestModel);
 
     /**
      * Still under coordinator/ with the coordinator_id key, as in Apis.
      */
     @GET("coordinator/update_version")
-    Call<SuccessModel> update_version(
+    Observable<SuccessModel> update_version(
             @Query("coordinator_id") String coordinatorId,
             @Query("version") String version);
 
     @POST("volunteer/save_offline_verification")
-    Call<AttendanceSuccessModel> Save_Student_Attendance(
-            @Body RequestModel attendance_model);
+    Observable<AttendanceSuccessModel> Save_Student_Attendance(
+            @Body JsonObject attendance_model);
 
     @GET("volunteer/payment_details")
-    Call<List<BeneficiaryListModel>> payment_details(
+    Observable<List<BeneficiaryListModel>> payment_details(
             @Query("volunteer_id") String volunteer_id,
             @Query("role_id") String role_id);
 
     @GET("volunteer/pension_type_verified")
-    Call<DashboardModel> pension_type_verified(
+    Observable<DashboardModel> pension_type_verified(
             @Query("month") String month,
             @Query("role_id") String role_id,
             @Query("district_id") String district_id,
@@ -288,7 +288,7 @@ public interface Apis_latest {
             @Query("volunteer_id") String volunteer_id);
 
     @GET("volunteer/pensioner_payment_details")
-    Call<List<BeneficiaryListModel>> pensioner_payment_details(
+    Observable<List<BeneficiaryListModel>> pensioner_payment_details(
             @Query("beneficiary_id") String beneficiary_id,
             @Query("role_id") String role_id);
 
@@ -297,27 +297,27 @@ public interface Apis_latest {
      * Despite the parameter name, callers must build a RequestModel.
      */
     @POST("volunteer/offlinelineenrollmentidentifyimage")
-    Call<SuccessModel> uploadIdentifyImage(
-            @Body RequestModel formDataModel);
+    Observable<SuccessModel> uploadIdentifyImage(
+            @Body JsonObject formDataModel);
 
     @GET("volunteer/getsupportnumbers")
-    Call<List<HelpLineNumbersModel>> getHList();
+    Observable<List<HelpLineNumbersModel>> getHList();
 
     /**
      * Both ids travel in the query string; this GET has no body.
      */
     @GET("volunteer/logoutuser")
-    Call<SuccessModel> logoutUser(
+    Observable<SuccessModel> logoutUser(
             @Query("volunteer_id") String volunteer_id,
             @Query("role_id") String roleId);
 
     @GET("volunteer/getinvalidenrollments")
-    Call<InvalidEnrolListModel> getInvalidEnroll(
+    Observable<InvalidEnrolListModel> getInvalidEnroll(
             @Query("volunteer_id") String volunteer_id,
             @Query("role_id") String roleId);
 
     @POST("volunteer/getfailedattemptscontactdetails")
-    Call<SuccessModel> failedAttemptsCountMobile(
-            @Body RequestModel requestModel);
+    Observable<SuccessModel> failedAttemptsCountMobile(
+            @Body JsonObject requestModel);
 
 }

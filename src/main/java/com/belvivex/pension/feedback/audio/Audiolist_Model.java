@@ -1,7 +1,7 @@
 package com.belvivex.pension.feedback.audio;
 
-import unnamed.Exposed;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One feedback clip as the server sends it. Every field is a String, duration and created_date
@@ -12,33 +12,33 @@ public class Audiolist_Model {
      * The JSON keys in SerializedKey must match the server exactly, since the field names differ
      * from them.
      */
-    @SerializedKey("attachment")
-    @Exposed
+    @SerializedName("attachment")
+    @Expose
     private String attachment;
     /**
      * audioType and pensionFeedbackId are parsed but not passed into the JcAudio built in
      * Feedbacklist_Activity.
      */
-    @SerializedKey("audio_type")
-    @Exposed
+    @SerializedName("audio_type")
+    @Expose
     private String audioType;
-    @SerializedKey("beneficiary_name")
-    @Exposed
+    @SerializedName("beneficiary_name")
+    @Expose
     private String beneficiaryName;
-    @SerializedKey("coordinator_name")
-    @Exposed
+    @SerializedName("coordinator_name")
+    @Expose
     private String coordinatorName;
-    @SerializedKey("created_date")
-    @Exposed
+    @SerializedName("created_date")
+    @Expose
     private String createdDate;
-    @SerializedKey("duration")
-    @Exposed
+    @SerializedName("duration")
+    @Expose
     private String duration;
-    @SerializedKey("pension_feedback_id")
-    @Exposed
+    @SerializedName("pension_feedback_id")
+    @Expose
     private String pensionFeedbackId;
-    @SerializedKey("feedtype_options")
-    @Exposed
+    @SerializedName("feedtype_options")
+    @Expose
     private String feedtype_options;
 
     public String getAttachment() {

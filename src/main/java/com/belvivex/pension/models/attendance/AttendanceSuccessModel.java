@@ -4,30 +4,30 @@ import com.belvivex.pension.models.ReasonModel;
 
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to an attendance submission. Status and message arrive as Strings, and nothing here
  * checks their values, so callers interpret them.
  */
 public class AttendanceSuccessModel {
-    @JsonName("msg")
-    @Exposed
+    @SerializedName("msg")
+    @Expose
     private String msg;
-    @JsonName("glog_id")
-    @Exposed
+    @SerializedName("glog_id")
+    @Expose
     private String glog_id;
-    @JsonName("details")
-    @Exposed
+    @SerializedName("details")
+    @Expose
     private List<Detail> details = null;
-    @JsonName("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private String status;
-    @JsonName("remarks_list")
-    @Exposed
+    @SerializedName("remarks_list")
+    @Expose
     private List<ReasonModel> reasonModelList;
-    @JsonName("is_capture_remarks")
+    @SerializedName("is_capture_remarks")
     boolean isCaptureRemarks;
 
 

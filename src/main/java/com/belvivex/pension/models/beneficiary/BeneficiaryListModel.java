@@ -1,44 +1,44 @@
 package com.belvivex.pension.models.beneficiary;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One beneficiary row. Amounts, age, dates, liveness thresholds and flags such as is_verified are
  * kept as unparsed Strings. Callers must convert them and handle null or non-numeric text.
  */
 public class BeneficiaryListModel {
-    @JsonName("image")
-    @Exposed
+    @SerializedName("image")
+    @Expose
     private String image;
-    @JsonName("display_amount")
-    @Exposed
+    @SerializedName("display_amount")
+    @Expose
     private String display_amount;
-    @JsonName("verified_by")
-    @Exposed
+    @SerializedName("verified_by")
+    @Expose
     private String verified_by;
-    @JsonName("transaction_amount")
-    @Exposed
+    @SerializedName("transaction_amount")
+    @Expose
     private String transaction_amount;
-    @JsonName("user_status")
-    @Exposed
+    @SerializedName("user_status")
+    @Expose
     private String user_status;
-    @JsonName("last_verified_date")
-    @Exposed
+    @SerializedName("last_verified_date")
+    @Expose
     private String last_verified_date;
     /**
      * Holds the same "pension_type_id" key as PensionType.pensionTypeId, and both are Strings.
      * Match them with equals, not ==.
      */
-    @JsonName("pension_type_id")
-    @Exposed
+    @SerializedName("pension_type_id")
+    @Expose
     private String pension_type_id;
-    @JsonName("duplicate_verified")
-    @Exposed
+    @SerializedName("duplicate_verified")
+    @Expose
     private String duplicate_verified;
 
-    @JsonName("enrollment_comments")
-    @Exposed
+    @SerializedName("enrollment_comments")
+    @Expose
     private String enrollment_comments;
 
     public String getEnrollment_comments() {
@@ -53,8 +53,8 @@ public class BeneficiaryListModel {
      * A String, while frame_count_threshold is an int. Comparing it numerically needs a parse
      * first.
      */
-    @JsonName("old_liveness_threshold")
-    @Exposed
+    @SerializedName("old_liveness_threshold")
+    @Expose
     private String old_liveness_threshold;
 
     public String getOld_liveness_threshold() {
@@ -73,8 +73,8 @@ public class BeneficiaryListModel {
         this.new_liveness_threshold = new_liveness_threshold;
     }
 
-    @JsonName("new_liveness_threshold")
-    @Exposed
+    @SerializedName("new_liveness_threshold")
+    @Expose
     private String new_liveness_threshold;
 
     public boolean isNew_liveness_enabled() {
@@ -88,18 +88,18 @@ public class BeneficiaryListModel {
     /**
      * Primitive boolean, so it can never be null; a new instance holds false.
      */
-    @JsonName("new_liveness_enabled")
-    @Exposed
+    @SerializedName("new_liveness_enabled")
+    @Expose
     private boolean new_liveness_enabled;
 
-    @JsonName("io_time")
-    @Exposed
+    @SerializedName("io_time")
+    @Expose
     private String io_time;
-    @JsonName("is_verified_byme")
-    @Exposed
+    @SerializedName("is_verified_byme")
+    @Expose
     private String is_verified_byme="";
-    @JsonName("feedtype_options")
-    @Exposed
+    @SerializedName("feedtype_options")
+    @Expose
     private String feedtype_options;
 
     public int getIsEnrolled() {
@@ -113,8 +113,8 @@ public class BeneficiaryListModel {
     /**
      * Primitive int defaulting to 0, which cannot be told apart from an explicit 0 value.
      */
-    @JsonName("is_enrolled")
-    @Exposed
+    @SerializedName("is_enrolled")
+    @Expose
     private int isEnrolled;
 
     public String getIs_verified_byme() {
@@ -133,15 +133,15 @@ public class BeneficiaryListModel {
         this.frame_count_threshold = frame_count_threshold;
     }
 
-    @JsonName("pensioner_enrollment_timestamp")
-    @Exposed
+    @SerializedName("pensioner_enrollment_timestamp")
+    @Expose
     private String pensioner_enrollment_timestamp ;
 
     /**
      * The blank line does not detach these annotations; they still apply to uuid.
      */
-    @JsonName("uuid")
-    @Exposed
+    @SerializedName("uuid")
+    @Expose
 
     private String uuid ;
 
@@ -149,77 +149,77 @@ public class BeneficiaryListModel {
      * Primitive int defaulting to 0. A caller using it as a frame count limit gets 0 when it was
      * never set.
      */
-    @JsonName("frame_count_threshold")
-    @Exposed
+    @SerializedName("frame_count_threshold")
+    @Expose
     private int frame_count_threshold ;
 
-    @JsonName("beneficiary_id")
-    @Exposed
+    @SerializedName("beneficiary_id")
+    @Expose
     private String beneficiary_id;
 
-    @JsonName("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonName("dob")
-    @Exposed
+    @SerializedName("dob")
+    @Expose
     private String dob;
 
     /**
      * The key is spelled "gaurdian". Changing the annotation value changes which key this field is
      * bound to.
      */
-    @JsonName("gaurdian")
-    @Exposed
+    @SerializedName("gaurdian")
+    @Expose
     private String gaurdian;
 
-    @JsonName("age")
-    @Exposed
+    @SerializedName("age")
+    @Expose
     private String age;
 
-    @JsonName("pension_id")
-    @Exposed
+    @SerializedName("pension_id")
+    @Expose
     private String pension_id;
 
-    @JsonName("pensioner_mobile")
-    @Exposed
+    @SerializedName("pensioner_mobile")
+    @Expose
     private String pensioner_mobile;
 
-    @JsonName("activity_status")
-    @Exposed
+    @SerializedName("activity_status")
+    @Expose
     private String activity_status;
 
     /**
      * The Java name pensionType differs from its key "pension_type". Renaming the field leaves the
      * key as it is.
      */
-    @JsonName("pension_type")
-    @Exposed
+    @SerializedName("pension_type")
+    @Expose
     private String pensionType;
 
-    @JsonName("blink_percentage")
-    @Exposed
+    @SerializedName("blink_percentage")
+    @Expose
     private String blink_percentage;
 
-    @JsonName("dat_file")
-    @Exposed
+    @SerializedName("dat_file")
+    @Expose
     private String dat_file;
 
-    @JsonName("camera_config")
-    @Exposed
+    @SerializedName("camera_config")
+    @Expose
     private String camera_config;
 
-    @JsonName("is_verified")
-    @Exposed
+    @SerializedName("is_verified")
+    @Expose
     private String is_verified;
 
-    @JsonName("paid_amount")
-    @Exposed
+    @SerializedName("paid_amount")
+    @Expose
     private String paid_amount;
 
 
-    @JsonName("pay_status")
-    @Exposed
+    @SerializedName("pay_status")
+    @Expose
     private String pay_status;
 
     public String getPensioner_enrollment_timestamp() {

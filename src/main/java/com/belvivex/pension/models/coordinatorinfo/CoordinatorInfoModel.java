@@ -2,21 +2,21 @@ package com.belvivex.pension.models.coordinatorinfo;
 
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coordinator info. coordinatorId and volunteer_id are plain Strings with no format checks here.
  */
 public class CoordinatorInfoModel {
-    @JsonName("info")
-    @Exposed
+    @SerializedName("info")
+    @Expose
     private List<Info> info = null;
-    @JsonName("coordinator_id")
-    @Exposed
+    @SerializedName("coordinator_id")
+    @Expose
     private String coordinatorId;
-    @JsonName("volunteer_id")
-    @Exposed
+    @SerializedName("volunteer_id")
+    @Expose
     private String volunteer_id;
 
     public String getCoordinatorId() {

@@ -2,25 +2,25 @@ package com.belvivex.pension.models.dashboard;
 
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dashboard counts, all held as Strings; parse them before doing arithmetic. Nothing here checks
  * that verified plus notVerified equals total.
  */
 public class DashboardModel {
-    @JsonName("total")
-    @Exposed
+    @SerializedName("total")
+    @Expose
     private String total;
-    @JsonName("verified")
-    @Exposed
+    @SerializedName("verified")
+    @Expose
     private String verified;
-    @JsonName("not_verified")
-    @Exposed
+    @SerializedName("not_verified")
+    @Expose
     private String notVerified;
-    @JsonName("pension_types")
-    @Exposed
+    @SerializedName("pension_types")
+    @Expose
     private List<PensionType> pensionTypes = null;
 
     public String getNotVerified() {

@@ -1,27 +1,27 @@
 package com.belvivex.pension.models.dashboard;
 
-import unnamed.Exposed;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of DashboardModel's pension_types list. total and verified are Strings that need
  * parsing before any ratio is computed.
  */
 public class PensionType {
-    @JsonName("pension_type_id")
-    @Exposed
+    @SerializedName("pension_type_id")
+    @Expose
     private String pensionTypeId;
-    @JsonName("pension_type")
-    @Exposed
+    @SerializedName("pension_type")
+    @Expose
     private String pensionType;
-    @JsonName("total")
-    @Exposed
+    @SerializedName("total")
+    @Expose
     private String total;
-    @JsonName("verified")
-    @Exposed
+    @SerializedName("verified")
+    @Expose
     private String verified;
-    @JsonName("icon")
-    @Exposed
+    @SerializedName("icon")
+    @Expose
     private String icon;
 
     public String getIcon() {

@@ -2,8 +2,8 @@ package com.belvivex.pension.models.datfile;
 
 import java.util.List;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the flags and file links for one dat-file result. Every flag is a String, so callers
@@ -16,12 +16,12 @@ public class ClassDatfile {
     /**
      * This starts as null, not empty, so check for null before iterating what getDatUrl returns.
      */
-    @jb0("dat_url")
-    @uh
+    @SerializedName("dat_url")
+    @Expose
     private List<DatUrl> datUrl = null;
 
-    @jb0("sync_status")
-    @uh
+    @SerializedName("sync_status")
+    @Expose
     private String sync_status;
 
     public String getSync_status() {
@@ -32,19 +32,19 @@ public class ClassDatfile {
         this.sync_status = sync_status;
     }
 
-    @jb0("is_duplicates_exist")
-    @uh
+    @SerializedName("is_duplicates_exist")
+    @Expose
     private String is_duplicates_exist;
 
-    @jb0("is_download_dat")
-    @uh
+    @SerializedName("is_download_dat")
+    @Expose
     private String isDownloadDat;
-    @jb0("face_not_found")
-    @uh
+    @SerializedName("face_not_found")
+    @Expose
     private String face_not_found;
 
-    @jb0("is_proceed")
-    @uh
+    @SerializedName("is_proceed")
+    @Expose
     private String is_proceed;
 
     public String getIs_duplicates_exist() {

@@ -1,15 +1,15 @@
 package com.belvivex.pension.models.datfile;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wraps a single url, which stays null until setUrl is called.
  */
 public class DatUrl {
 
-    @jb0("url")
-    @uh
+    @SerializedName("url")
+    @Expose
     private String url;
 
 

@@ -2,8 +2,8 @@ package com.belvivex.pension.models.login;
 
 import java.util.List;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the fields under the login package. Every field is a String or a list, and each starts
@@ -11,68 +11,68 @@ import unnamed.uh;
  */
 public class Data {
 
-    @jb0("state_dat")
-    @uh
+    @SerializedName("state_dat")
+    @Expose
     private String state_dat;
 
     /**
      * This may stay null. getPensioners_list returns this same list rather than a copy, so edits
      * through it change this object.
      */
-    @jb0("pensioners_list")
-    @uh
+    @SerializedName("pensioners_list")
+    @Expose
     private List<PensionerModel> pensioners_list;
 
-    @jb0("get_benificiary_status")
-    @uh
+    @SerializedName("get_benificiary_status")
+    @Expose
     private String get_benificiary_status;
 
     /**
      * role_id and role are kept apart, and neither setter updates the other.
      */
-    @jb0("role_id")
-    @uh
+    @SerializedName("role_id")
+    @Expose
     private String role_id;
- @jb0("role")
-    @uh
+ @SerializedName("role")
+    @Expose
     private String role;
     /**
      * The quoted name here is version_date, while the field and its accessors are called date.
      * Renaming one side leaves the other as it is.
      */
-    @jb0("version_date")
-    @uh
+    @SerializedName("version_date")
+    @Expose
     private String date;
 
-    @jb0("volunteer_id")
-    @uh
+    @SerializedName("volunteer_id")
+    @Expose
     private String volunteer_id;
-    @jb0("name")
-    @uh
+    @SerializedName("name")
+    @Expose
     private String name;
-    @jb0("coordinator_id")
-    @uh
+    @SerializedName("coordinator_id")
+    @Expose
     private String coordinatorId;
-    @jb0("dat_name")
-    @uh
+    @SerializedName("dat_name")
+    @Expose
     private String dat_name;
-    @jb0("address")
-    @uh
+    @SerializedName("address")
+    @Expose
     private String address;
-    @jb0("image")
-    @uh
+    @SerializedName("image")
+    @Expose
     private String image;
     /**
      * The location ids are Strings, so they compare as text: "07" and "7" are different values.
      */
-    @jb0("district_id")
-    @uh
+    @SerializedName("district_id")
+    @Expose
     private String district_id;
-    @jb0("mandal_id")
-    @uh
+    @SerializedName("mandal_id")
+    @Expose
     private String mandal_id;
-    @jb0("village_id")
-    @uh
+    @SerializedName("village_id")
+    @Expose
     private String village_id;
 
     public Data() {

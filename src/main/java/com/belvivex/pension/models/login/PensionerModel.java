@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.login;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one pensioner entry of the kind carried in pensioners_list.
@@ -13,23 +13,23 @@ public class PensionerModel {
      * This is a boxed Long, so it is null when unset. Unboxing a null into a long throws
      * NullPointerException.
      */
-    @jb0("pensioner_unique_id")
-    @uh
+    @SerializedName("pensioner_unique_id")
+    @Expose
     private Long pensioner_unique_id;
-    @jb0("request_time")
-    @uh
+    @SerializedName("request_time")
+    @Expose
     private String request_time;
-    @jb0("image_path")
-    @uh
+    @SerializedName("image_path")
+    @Expose
     private String image_path;
-    @jb0("dat_path")
-    @uh
+    @SerializedName("dat_path")
+    @Expose
     private String dat_path;
     /**
      * This is also a boxed Long that may be null, whereas request_time is kept as a String.
      */
-    @jb0("enrolledtimestamp")
-    @uh
+    @SerializedName("enrolledtimestamp")
+    @Expose
     private Long enrolledtimestamp;
 
 

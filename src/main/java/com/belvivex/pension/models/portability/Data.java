@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.portability;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one beneficiary record under the portability package. All fields are Strings, including
@@ -9,71 +9,71 @@ import unnamed.uh;
  */
 public class Data {
 
-    @jb0("address")
-    @uh
+    @SerializedName("address")
+    @Expose
     private String address;
-    @jb0("gender")
-    @uh
+    @SerializedName("gender")
+    @Expose
     private String gender;
-    @jb0("volunteer_name")
-    @uh
+    @SerializedName("volunteer_name")
+    @Expose
     private String volunteerName;
     /**
      * The Java names here are camelCase while the quoted names are snake_case, as with
      * beneficiary_id. Renaming a field leaves its quoted name as it is.
      */
-    @jb0("beneficiary_id")
-    @uh
+    @SerializedName("beneficiary_id")
+    @Expose
     private String beneficiaryId;
     /**
      * activity_status and pension_type keep snake_case field and accessor names, unlike the fields
      * around them.
      */
-    @jb0("activity_status")
-    @uh
+    @SerializedName("activity_status")
+    @Expose
     private String activity_status;
-    @jb0("image")
-    @uh
+    @SerializedName("image")
+    @Expose
     private String image;
-    @jb0("mandal_name")
-    @uh
+    @SerializedName("mandal_name")
+    @Expose
     private String mandalName;
-    @jb0("benname")
-    @uh
+    @SerializedName("benname")
+    @Expose
     private String benname;
 
-    @jb0("dat_file")
-    @uh
+    @SerializedName("dat_file")
+    @Expose
     private String datFile;
     /**
      * isVerified and isEnrolled are Strings, not booleans, so their getters return text, or null
      * when unset. Calling equals on a literal with the value as its argument avoids a
      * NullPointerException.
      */
-    @jb0("is_verified")
-    @uh
+    @SerializedName("is_verified")
+    @Expose
     private String isVerified;
 
-    @jb0("is_enrolled")
-    @uh
+    @SerializedName("is_enrolled")
+    @Expose
     private String isEnrolled;
-    @jb0("volunteer_id")
-    @uh
+    @SerializedName("volunteer_id")
+    @Expose
     private String volunteerId;
-    @jb0("village_name")
-    @uh
+    @SerializedName("village_name")
+    @Expose
     private String villageName;
-    @jb0("district_name")
-    @uh
+    @SerializedName("district_name")
+    @Expose
     private String districtName;
-    @jb0("pension_type")
-    @uh
+    @SerializedName("pension_type")
+    @Expose
     private String pension_type;
     /**
      * Stored as a plain String. Nothing in this class checks its format.
      */
-    @jb0("uuid")
-    @uh
+    @SerializedName("uuid")
+    @Expose
     private String uuid;
 
     public String getPension_type() {

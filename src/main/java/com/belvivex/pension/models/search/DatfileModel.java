@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.search;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds a status, a message and a url along with ids. All of them are Strings and start null.
@@ -15,32 +15,32 @@ public class DatfileModel {
         this.volunteer_id = volunteer_id;
     }
 
-    @jb0("volunteer_id")
-    @uh
+    @SerializedName("volunteer_id")
+    @Expose
     private String volunteer_id;
 
     /**
      * status is text, so compare it with equals rather than ==.
      */
-    @jb0("status")
-    @uh
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @jb0("coordinator_id")
-    @uh
+    @SerializedName("coordinator_id")
+    @Expose
     private String coordinator_id;
 
-    @jb0("msg")
-    @uh
+    @SerializedName("msg")
+    @Expose
     private String msg;
     /**
      * The field is camelCase roleId while its quoted name is role_id.
      */
-    @jb0("role_id")
-    @uh
+    @SerializedName("role_id")
+    @Expose
     private String roleId;
-    @jb0("url")
-    @uh
+    @SerializedName("url")
+    @Expose
     private String url;
 
     public String getCoordinator_id() {

@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.search;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one volunteer's counts and details. The counts total, verified and not_verified are all
@@ -11,37 +11,37 @@ public class VolunteersListModel {
     /**
      * Stored as plain text. Nothing in this class parses it.
      */
-    @jb0("camera_config")
-    @uh
+    @SerializedName("camera_config")
+    @Expose
     private String camera_config;
 
-    @jb0("coordinator_id")
-    @uh
+    @SerializedName("coordinator_id")
+    @Expose
     private String coordinator_id;
     /**
      * Parse this before doing arithmetic. Integer.parseInt on null or on non-digit text throws
      * NumberFormatException.
      */
-    @jb0("total")
-    @uh
+    @SerializedName("total")
+    @Expose
     private String total;
-    @jb0("not_verified")
-    @uh
+    @SerializedName("not_verified")
+    @Expose
     private String notVerified;
-    @jb0("verified")
-    @uh
+    @SerializedName("verified")
+    @Expose
     private String verified;
     /**
      * name and first_name are separate fields, and setting one leaves the other unchanged.
      */
-    @jb0("name")
-    @uh
+    @SerializedName("name")
+    @Expose
     private String name;
-    @jb0("image")
-    @uh
+    @SerializedName("image")
+    @Expose
     private String image;
-    @jb0("first_name")
-    @uh
+    @SerializedName("first_name")
+    @Expose
     private String first_name;
 
     public String getCamera_config() {

@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one feedback entry. feedbackTypeId is boxed, so it stays null when its key is absent.

@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One home-menu entry. menu_id is a boxed Integer left null if absent, so unboxing it into an int

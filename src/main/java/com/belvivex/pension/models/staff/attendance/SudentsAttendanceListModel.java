@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff.attendance;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One student row in an attendance list. uuid and enrollmentNo are Integers here, while Twin and

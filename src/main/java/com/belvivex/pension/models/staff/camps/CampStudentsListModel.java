@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff.camps;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One student in a camp. The keys here are camelCase, unlike the snake_case camp list, and must

@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff.camps;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One camp entry. campId is a String, while studentCount is a boxed Integer that stays null if its

@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff.deputation;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * All dates are plain strings with no parsing or format check here, so ordering them as text is
@@ -9,28 +9,28 @@ import unnamed.uh;
  */
 public class DeputationsListModel {
 
-    @jb0("applied_date")
-    @uh
+    @SerializedName("applied_date")
+    @Expose
     private String appliedDate;
-    @jb0("file_path")
-    @uh
+    @SerializedName("file_path")
+    @Expose
     private String filePath;
-    @jb0("from_date")
-    @uh
+    @SerializedName("from_date")
+    @Expose
     private String fromDate;
-    @jb0("status")
-    @uh
+    @SerializedName("status")
+    @Expose
     private String status;
-    @jb0("to_date")
-    @uh
+    @SerializedName("to_date")
+    @Expose
     private String toDate;
 
-    @jb0("file_type")
-    @uh
+    @SerializedName("file_type")
+    @Expose
     private String fileType;
 
-    @jb0("school_name")
-    @uh
+    @SerializedName("school_name")
+    @Expose
     private String schoolName;
 
     public String getAppliedDate() {

@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff.leaves;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same shape as DeputationsListModel, except leaveType takes the place of fileType and schoolName,
@@ -9,23 +9,23 @@ import unnamed.uh;
  */
 public class AppliedLeave {
 
-    @jb0("applied_date")
-    @uh
+    @SerializedName("applied_date")
+    @Expose
     private String appliedDate;
-    @jb0("file_path")
-    @uh
+    @SerializedName("file_path")
+    @Expose
     private String filePath;
-    @jb0("from_date")
-    @uh
+    @SerializedName("from_date")
+    @Expose
     private String fromDate;
-    @jb0("leave_type")
-    @uh
+    @SerializedName("leave_type")
+    @Expose
     private String leaveType;
-    @jb0("status")
-    @uh
+    @SerializedName("status")
+    @Expose
     private String status;
-    @jb0("to_date")
-    @uh
+    @SerializedName("to_date")
+    @Expose
     private String toDate;
 
     public String getAppliedDate() {

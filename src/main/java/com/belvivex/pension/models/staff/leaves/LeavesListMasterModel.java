@@ -1,19 +1,19 @@
 package com.belvivex.pension.models.staff.leaves;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class LeavesListMasterModel {
 
-    @jb0("leave_type")
-    @uh
+    @SerializedName("leave_type")
+    @Expose
     private String leaveType;
-    @jb0("leave_type_id")
-    @uh
+    @SerializedName("leave_type_id")
+    @Expose
     private Integer leaveTypeId;
 
-    @jb0("short_name")
-    @uh
+    @SerializedName("short_name")
+    @Expose
     private String shortName;
 
     public String getLeaveType() {

@@ -2,8 +2,8 @@ package com.belvivex.pension.models.staff.leaves;
 
 import java.util.List;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class StaffLeavesListModel {
 
@@ -11,11 +11,11 @@ public class StaffLeavesListModel {
      * Both lists start null, and an absent list is not an empty one, so check for null before
      * iterating.
      */
-    @jb0("applied_leaves")
-    @uh
+    @SerializedName("applied_leaves")
+    @Expose
     private List<AppliedLeave> appliedLeaves = null;
-    @jb0("leave_type")
-    @uh
+    @SerializedName("leave_type")
+    @Expose
     private List<LeaveType> leaveType = null;
 
     /**

@@ -2,8 +2,8 @@ package com.belvivex.pension.models.staff.reflections;
 
 import java.util.List;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Mixes camelCase and underscore accessors (getClass_name, getCreated_by), and renaming either
@@ -11,28 +11,28 @@ import unnamed.uh;
  */
 public class ReflectionListModel {
 
-    @jb0("activity_name")
-    @uh
+    @SerializedName("activity_name")
+    @Expose
     private String activityName;
-    @jb0("created_date")
-    @uh
+    @SerializedName("created_date")
+    @Expose
     private String createdDate;
-    @jb0("description")
-    @uh
+    @SerializedName("description")
+    @Expose
     private String description;
     /**
      * files starts null, not empty, so check it before iterating or counting attachments.
      */
-    @jb0("files")
-    @uh
+    @SerializedName("files")
+    @Expose
     private List<FilePaths> files = null;
 
-    @jb0("class_name")
-    @uh
+    @SerializedName("class_name")
+    @Expose
     private String class_name;
 
-    @jb0("created_by")
-    @uh
+    @SerializedName("created_by")
+    @Expose
     private String created_by;
 
     public String getActivityName() {

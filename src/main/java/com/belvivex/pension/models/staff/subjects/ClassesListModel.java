@@ -1,18 +1,18 @@
 package com.belvivex.pension.models.staff.subjects;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ClassesListModel {
 
-    @jb0("class_name")
-    @uh
+    @SerializedName("class_name")
+    @Expose
     private String className;
     /**
      * The id is a String, so compare it with equals and pass it on as text.
      */
-    @jb0("school_class_section_id")
-    @uh
+    @SerializedName("school_class_section_id")
+    @Expose
     private String schoolClassSectionId;
 
     public String getClassName() {

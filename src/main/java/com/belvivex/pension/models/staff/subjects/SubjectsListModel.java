@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff.subjects;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class SubjectsListModel {
 
@@ -9,14 +9,14 @@ public class SubjectsListModel {
      * The percentage is text here, so numeric use needs parsing, which throws
      * NumberFormatException on null or non-numeric input.
      */
-    @jb0("percentage")
-    @uh
+    @SerializedName("percentage")
+    @Expose
     private String percentage;
-    @jb0("subject_id")
-    @uh
+    @SerializedName("subject_id")
+    @Expose
     private String subjectId;
-    @jb0("subject_name")
-    @uh
+    @SerializedName("subject_name")
+    @Expose
     private String subjectName;
 
     public String getPercentage() {

@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff.attendance.subjectslist;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attendance summary for one class section under a subject.

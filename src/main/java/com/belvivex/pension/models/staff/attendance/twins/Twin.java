@@ -2,8 +2,8 @@ package com.belvivex.pension.models.staff.attendance.twins;
 
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One user, with the list of users listed as matching them. uuid is a String here, unlike the

@@ -1,7 +1,7 @@
 package com.belvivex.pension.models.staff.dashboard.attendancepie;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One class's entry. Every field starts null, and the setters store whatever they are given
@@ -9,15 +9,15 @@ import unnamed.uh;
  */
 public class ClassData {
 
-    @jb0("class_name")
-    @uh
+    @SerializedName("class_name")
+    @Expose
     private String className;
-    @jb0("cover_percentage")
-    @uh
+    @SerializedName("cover_percentage")
+    @Expose
     private Integer coverPercentage;
 
-    @jb0("color_code")
-    @uh
+    @SerializedName("color_code")
+    @Expose
     private String color_code;
 
     public String getClassName() {

@@ -2,19 +2,19 @@ package com.belvivex.pension.models.staff.dashboard.attendancepie;
 
 import java.util.List;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class SyllabusCoveredPieModel {
 
     /**
      * Starts null, not empty, so check it before iterating.
      */
-    @jb0("class_data")
-    @uh
+    @SerializedName("class_data")
+    @Expose
     private List<ClassData> classData = null;
-    @jb0("percentage")
-    @uh
+    @SerializedName("percentage")
+    @Expose
     private String percentage;
 
     public List<ClassData> getClassData() {

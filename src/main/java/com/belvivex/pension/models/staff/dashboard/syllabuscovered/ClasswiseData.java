@@ -1,18 +1,18 @@
 package com.belvivex.pension.models.staff.dashboard.syllabuscovered;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ClasswiseData {
 
-    @jb0("attended")
-    @uh
+    @SerializedName("attended")
+    @Expose
     private String attended;
-    @jb0("class_name")
-    @uh
+    @SerializedName("class_name")
+    @Expose
     private String className;
-    @jb0("total_students")
-    @uh
+    @SerializedName("total_students")
+    @Expose
     private Integer totalStudents;
 
     /**

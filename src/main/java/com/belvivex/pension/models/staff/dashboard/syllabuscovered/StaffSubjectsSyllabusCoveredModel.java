@@ -2,19 +2,19 @@ package com.belvivex.pension.models.staff.dashboard.syllabuscovered;
 
 import java.util.List;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Both lists start null and stay null until set, so an absent list is distinct from an empty one.
  */
 public class StaffSubjectsSyllabusCoveredModel {
 
-    @jb0("classwise_data")
-    @uh
+    @SerializedName("classwise_data")
+    @Expose
     private List<ClasswiseData> classwiseData = null;
-    @jb0("subject_coverage")
-    @uh
+    @SerializedName("subject_coverage")
+    @Expose
     private List<SubjectCoverage> subjectCoverage = null;
 
     /**

@@ -1,21 +1,21 @@
 package com.belvivex.pension.models.staff.dashboard.syllabuscovered;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * All fields default to null, and the setters store values unchecked.
  */
 public class SubjectCoverage {
 
-    @jb0("content_text")
-    @uh
+    @SerializedName("content_text")
+    @Expose
     private String contentText;
-    @jb0("heading_text")
-    @uh
+    @SerializedName("heading_text")
+    @Expose
     private String headingText;
-    @jb0("percentage")
-    @uh
+    @SerializedName("percentage")
+    @Expose
     private Integer percentage;
 
     public String getContentText() {

@@ -1,21 +1,21 @@
 package com.belvivex.pension.models.staff.dashboard.topleast;
 
-import unnamed.jb0;
-import unnamed.uh;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * The setters store values as given; nothing here sorts or ranks the entries.
  */
 public class TopStudentsModel {
 
-    @jb0("name")
-    @uh
+    @SerializedName("name")
+    @Expose
     private String name;
-    @jb0("percentage")
-    @uh
+    @SerializedName("percentage")
+    @Expose
     private Integer percentage;
-    @jb0("sno")
-    @uh
+    @SerializedName("sno")
+    @Expose
     private Integer sno;
 
     public String getName() {
