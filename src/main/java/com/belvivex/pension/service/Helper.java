@@ -60,15 +60,20 @@ public class Helper {
         return instance;
     }
 
-    /** The server the configuration named (SERVER_URL), else the configured start address. */
+    /** The server the configuration named (SERVER_URL), else the start address. */
     public Apis_latest getRetrofit() {
         String url = new MySharedPreference(mContext).getPref("SERVER_URL");
-        return create(url.isEmpty() ? mContext.getString(R.string.server_url) : url);
+        return create(url.isEmpty() ? initialUrl() : url);
     }
 
-    /** The configured start address, used before the server's configuration is known. */
+    /** The start address, used before the server's configuration is known. */
     public Apis_latest getRetrofit_initial() {
-        return create(mContext.getString(R.string.server_url));
+        return create(initialUrl());
+    }
+
+    /** The server_url setting, unless the host names another (system property server.url). */
+    private String initialUrl() {
+        return System.getProperty("server.url", mContext.getString(R.string.server_url));
     }
 
     private static synchronized Apis_latest create(String baseUrl) {
