@@ -1,13 +1,13 @@
 package com.belvivex.pension.db;
 
-import unnamed.k5;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Holds one enrolment record. The fields are package-private, so other classes in
  * com.belvivex.pension.db can read and write them without going through the accessors. id, month and
  * isEnrolled default to 0, and every String field defaults to null until it is set.
  */
-public class UsersEnroolList_Local extends k5 {
+public class UsersEnroolList_Local extends BaseModel {
 
     int id;
     int month;

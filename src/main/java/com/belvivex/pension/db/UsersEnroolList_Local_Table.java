@@ -2,18 +2,18 @@ package com.belvivex.pension.db;
 
 import android.content.ContentValues;
 
-import unnamed.Property;
-import unnamed.StringUtils;
-import unnamed.SQLite;
-import unnamed.DatabaseHolder;
-import unnamed.DatabaseStatement;
-import unnamed.CursorResult;
-import unnamed.IProperty;
-import unnamed.SingleModelSaver;
-import unnamed.ConditionGroup;
-import unnamed.DatabaseWrapper;
-import unnamed.ModelAdapter;
-import unnamed.ModelSaver;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps UsersEnroolList_Local to the `UsersEnroolList_Local` table. The column order is repeated by
@@ -92,7 +92,7 @@ public final class UsersEnroolList_Local_Table extends ModelAdapter<UsersEnroolL
      */
     public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, volunteerid, month, data, name, gender, image, isEnrolled, isEnrolledLocal, pstatus, schoolId, uuid, datfile, camera_config, dob, age, pensiontype, sonof, blinkpercentage, signalstrength, beneficiary_id};
 
-    public UsersEnroolList_Local_Table(DatabaseHolder databaseDefinition) {
+    public UsersEnroolList_Local_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -124,10 +124,10 @@ public final class UsersEnroolList_Local_Table extends ModelAdapter<UsersEnroolL
     }
 
     @Override
-    public final ConditionGroup getPrimaryConditionClause(UsersEnroolList_Local model) {
-        ConditionGroup clause = ConditionGroup.clause();
+    public final OperatorGroup getPrimaryConditionClause(UsersEnroolList_Local model) {
+        OperatorGroup clause = OperatorGroup.clause();
         // Rows are identified by id alone; the other columns play no part in matching.
-        clause.add(UsersEnroolList_Local_Table.id.eq(model.id));
+        clause.and(UsersEnroolList_Local_Table.id.eq(model.id));
         return clause;
     }
 
@@ -255,42 +255,42 @@ public final class UsersEnroolList_Local_Table extends ModelAdapter<UsersEnroolL
     public final boolean exists(UsersEnroolList_Local model, DatabaseWrapper wrapper) {
         // An id of 0 or less counts as unsaved without running a query. Only positive ids are
         // checked against the table.
-        return model.id > 0 && SQLite.get()
+        return model.id > 0 && SQLite.selectCountOf()
                 .from(UsersEnroolList_Local.class).where(getPrimaryConditionClause(model))
                 .hasData(wrapper);
     }
 
     @Override
-    public final void loadFromCursor(CursorResult cursor, UsersEnroolList_Local model) {
+    public final void loadFromCursor(FlowCursor cursor, UsersEnroolList_Local model) {
         // Columns are read by name, so the cursor's column order does not matter here.
-        model.id = cursor.getInt("id");
-        model.volunteerid = cursor.getString("volunteerid");
-        model.month = cursor.getInt("month");
-        model.data = cursor.getString("data");
-        model.name = cursor.getString("name");
-        model.gender = cursor.getString("gender");
-        model.image = cursor.getString("image");
-        model.isEnrolled = cursor.getInt("isEnrolled");
-        model.isEnrolledLocal = cursor.getString("isEnrolledLocal");
-        model.pstatus = cursor.getString("pstatus");
-        model.schoolId = cursor.getString("schoolId");
-        model.uuid = cursor.getString("uuid");
-        model.datfile = cursor.getString("datfile");
-        model.camera_config = cursor.getString("camera_config");
-        model.dob = cursor.getString("dob");
-        model.age = cursor.getString("age");
-        model.pensiontype = cursor.getString("pensiontype");
-        model.sonof = cursor.getString("sonof");
-        model.blinkpercentage = cursor.getString("blinkpercentage");
-        model.signalstrength = cursor.getString("signalstrength");
-        model.beneficiary_id = cursor.getString("beneficiary_id");
+        model.id = cursor.getIntOrDefault("id");
+        model.volunteerid = cursor.getStringOrDefault("volunteerid");
+        model.month = cursor.getIntOrDefault("month");
+        model.data = cursor.getStringOrDefault("data");
+        model.name = cursor.getStringOrDefault("name");
+        model.gender = cursor.getStringOrDefault("gender");
+        model.image = cursor.getStringOrDefault("image");
+        model.isEnrolled = cursor.getIntOrDefault("isEnrolled");
+        model.isEnrolledLocal = cursor.getStringOrDefault("isEnrolledLocal");
+        model.pstatus = cursor.getStringOrDefault("pstatus");
+        model.schoolId = cursor.getStringOrDefault("schoolId");
+        model.uuid = cursor.getStringOrDefault("uuid");
+        model.datfile = cursor.getStringOrDefault("datfile");
+        model.camera_config = cursor.getStringOrDefault("camera_config");
+        model.dob = cursor.getStringOrDefault("dob");
+        model.age = cursor.getStringOrDefault("age");
+        model.pensiontype = cursor.getStringOrDefault("pensiontype");
+        model.sonof = cursor.getStringOrDefault("sonof");
+        model.blinkpercentage = cursor.getStringOrDefault("blinkpercentage");
+        model.signalstrength = cursor.getStringOrDefault("signalstrength");
+        model.beneficiary_id = cursor.getStringOrDefault("beneficiary_id");
     }
 
     @Override
     public final Property getProperty(String name) {
         // Quoting first lets both "id" and "`id`" reach the same case. Any other name falls to the
         // default and throws.
-        String $ = StringUtils.quoteIfNeeded(name);
+        String $ = QueryBuilder.quoteIfNeeded(name);
         switch ($) {
             case "`id`": {
                 return id;
@@ -395,6 +395,6 @@ public final class UsersEnroolList_Local_Table extends ModelAdapter<UsersEnroolL
 
     @Override
     public final ModelSaver<UsersEnroolList_Local> createSingleModelSaver() {
-        return new SingleModelSaver<>();
+        return new AutoIncrementModelSaver<>();
     }
 }

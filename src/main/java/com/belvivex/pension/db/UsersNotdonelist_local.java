@@ -1,6 +1,6 @@
 package com.belvivex.pension.db;
 
-import unnamed.BaseModel;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Plain model holding one beneficiary row together with liveness settings. It has no adapter of

@@ -2,18 +2,18 @@ package com.belvivex.pension.db;
 
 import android.content.ContentValues;
 
-import unnamed.ConditionGroup;
-import unnamed.CursorWrapper;
-import unnamed.DatabaseHolder;
-import unnamed.DatabaseStatement;
-import unnamed.DatabaseWrapper;
-import unnamed.IProperty;
-import unnamed.Property;
-import unnamed.QNorm;
-import unnamed.QueryHelper;
-import unnamed.SingleModelSaver;
-import unnamed.ModelSaver;
-import unnamed.TableAdapter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Adapter between UsersNotdonelist_local and its table. Every query string below lists columns in
@@ -21,7 +21,7 @@ import unnamed.TableAdapter;
  * reordering a column means changing the creation query, all statement queries, every bind method,
  * loadFromCursor, getProperty and ALL_COLUMN_PROPERTIES together.
  */
-public final class UsersNotdonelist_local_Table extends TableAdapter<UsersNotdonelist_local> {
+public final class UsersNotdonelist_local_Table extends ModelAdapter<UsersNotdonelist_local> {
   public static final Property<Integer> id = new Property<Integer>(UsersNotdonelist_local.class, "id");
 
   public static final Property<String> uuid = new Property<String>(UsersNotdonelist_local.class, "uuid");
@@ -68,7 +68,7 @@ public final class UsersNotdonelist_local_Table extends TableAdapter<UsersNotdon
    */
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,uuid,beneficiary_id,name,pension_type,pension_type_id,is_enrolled,image,is_verified,verified_by,is_verified_byme,date,coordinator_id,village_id,status,verified_date,new_liveness_enabled,frame_count_threshold,old_liveness_threshold,new_liveness_threshold};
 
-  public UsersNotdonelist_local_Table(DatabaseHolder holder) {
+  public UsersNotdonelist_local_Table(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -112,13 +112,13 @@ public final class UsersNotdonelist_local_Table extends TableAdapter<UsersNotdon
   }
 
   public final ModelSaver<UsersNotdonelist_local> createSingleModelSaver() {
-    return new SingleModelSaver<UsersNotdonelist_local>();
+    return new AutoIncrementModelSaver<UsersNotdonelist_local>();
   }
 
   public final Property getProperty(String columnName) {
     // The case labels carry backticks, so the name goes through QNorm.quote before matching. Any
     // name outside this table's 20 columns throws.
-    final String $s = QNorm.quote(columnName);
+    final String $s = QueryBuilder.quoteIfNeeded(columnName);
     switch ($s) {
       case "`status`":
         return status;
@@ -284,26 +284,26 @@ public final class UsersNotdonelist_local_Table extends TableAdapter<UsersNotdon
   public final boolean exists(UsersNotdonelist_local model, DatabaseWrapper wrapper) {
     // An id of 0 or below counts as never saved, and in that case the database is not queried at
     // all.
-    return model.id > 0 && QueryHelper.instance().from(UsersNotdonelist_local.class).where(getPrimaryConditionClause(model)).exists(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(UsersNotdonelist_local.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
-  public final void loadFromCursor(CursorWrapper cursor, UsersNotdonelist_local model) {
-    model.id = cursor.getInt("id");
-    model.uuid = cursor.getString("uuid");
-    model.beneficiary_id = cursor.getString("beneficiary_id");
-    model.name = cursor.getString("name");
-    model.pension_type = cursor.getString("pension_type");
-    model.pension_type_id = cursor.getString("pension_type_id");
-    model.is_enrolled = cursor.getInt("is_enrolled");
-    model.image = cursor.getString("image");
-    model.is_verified = cursor.getString("is_verified");
-    model.verified_by = cursor.getString("verified_by");
-    model.is_verified_byme = cursor.getString("is_verified_byme");
-    model.date = cursor.getString("date");
-    model.coordinator_id = cursor.getString("coordinator_id");
-    model.village_id = cursor.getString("village_id");
-    model.status = cursor.getString("status");
-    model.verified_date = cursor.getString("verified_date");
+  public final void loadFromCursor(FlowCursor cursor, UsersNotdonelist_local model) {
+    model.id = cursor.getIntOrDefault("id");
+    model.uuid = cursor.getStringOrDefault("uuid");
+    model.beneficiary_id = cursor.getStringOrDefault("beneficiary_id");
+    model.name = cursor.getStringOrDefault("name");
+    model.pension_type = cursor.getStringOrDefault("pension_type");
+    model.pension_type_id = cursor.getStringOrDefault("pension_type_id");
+    model.is_enrolled = cursor.getIntOrDefault("is_enrolled");
+    model.image = cursor.getStringOrDefault("image");
+    model.is_verified = cursor.getStringOrDefault("is_verified");
+    model.verified_by = cursor.getStringOrDefault("verified_by");
+    model.is_verified_byme = cursor.getStringOrDefault("is_verified_byme");
+    model.date = cursor.getStringOrDefault("date");
+    model.coordinator_id = cursor.getStringOrDefault("coordinator_id");
+    model.village_id = cursor.getStringOrDefault("village_id");
+    model.status = cursor.getStringOrDefault("status");
+    model.verified_date = cursor.getStringOrDefault("verified_date");
     // Unlike the other columns, this one is looked up by index first. When the cursor lacks the
     // column or holds NULL, the flag falls back to false.
     int index_new_liveness_enabled = cursor.getColumnIndex("new_liveness_enabled");
@@ -312,15 +312,15 @@ public final class UsersNotdonelist_local_Table extends TableAdapter<UsersNotdon
     } else {
       model.setNew_liveness_enabled(false);
     }
-    model.setFrame_count_threshold(cursor.getInt("frame_count_threshold"));
-    model.setOld_liveness_threshold(cursor.getString("old_liveness_threshold"));
-    model.setNew_liveness_threshold(cursor.getString("new_liveness_threshold"));
+    model.setFrame_count_threshold(cursor.getIntOrDefault("frame_count_threshold"));
+    model.setOld_liveness_threshold(cursor.getStringOrDefault("old_liveness_threshold"));
+    model.setNew_liveness_threshold(cursor.getStringOrDefault("new_liveness_threshold"));
   }
 
-  public final ConditionGroup getPrimaryConditionClause(UsersNotdonelist_local model) {
-    final ConditionGroup clause = ConditionGroup.create();
+  public final OperatorGroup getPrimaryConditionClause(UsersNotdonelist_local model) {
+    final OperatorGroup clause = OperatorGroup.clause();
     // Rows are identified by id alone.
-    clause.add(id.eq(model.id));
+    clause.and(id.eq(model.id));
     return clause;
   }
 

@@ -2,22 +2,22 @@ package com.belvivex.pension.db;
 
 import android.content.ContentValues;
 
-import unnamed.ConditionGroup;
-import unnamed.CursorWrapper;
-import unnamed.DatabaseHolder;
-import unnamed.DatabaseStatement;
-import unnamed.DatabaseWrapper;
-import unnamed.IProperty;
-import unnamed.Property;
-import unnamed.QNorm;
-import unnamed.QueryHelper;
-import unnamed.TableAdapter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Adapter between Users_Attendance_Local and its table. Here the key is user_id, a TEXT value the
  * caller supplies. id is an ordinary text column with no key role.
  */
-public final class Users_Attendance_Local_Table extends TableAdapter<Users_Attendance_Local> {
+public final class Users_Attendance_Local_Table extends ModelAdapter<Users_Attendance_Local> {
   public static final Property<String> user_id = new Property<String>(Users_Attendance_Local.class, "user_id");
 
   public static final Property<String> id = new Property<String>(Users_Attendance_Local.class, "id");
@@ -38,7 +38,7 @@ public final class Users_Attendance_Local_Table extends TableAdapter<Users_Atten
 
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{user_id,id,date_time,date,coordinator_id,present,signalstrength,latitude,longitude};
 
-  public Users_Attendance_Local_Table(DatabaseHolder holder) {
+  public Users_Attendance_Local_Table(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -73,7 +73,7 @@ public final class Users_Attendance_Local_Table extends TableAdapter<Users_Atten
   public final Property getProperty(String columnName) {
     // The case labels carry backticks, so the name is passed through QNorm.quote first. Any other
     // name throws.
-    final String $s = QNorm.quote(columnName);
+    final String $s = QueryBuilder.quoteIfNeeded(columnName);
     switch ($s) {
       case "`user_id`":
         return user_id;
@@ -152,25 +152,25 @@ public final class Users_Attendance_Local_Table extends TableAdapter<Users_Atten
 
   public final boolean exists(Users_Attendance_Local model, DatabaseWrapper wrapper) {
     // A text key has no unsaved marker like an id of 0, so every call runs the query.
-    return QueryHelper.instance().from(Users_Attendance_Local.class).where(getPrimaryConditionClause(model)).exists(wrapper);
+    return SQLite.selectCountOf().from(Users_Attendance_Local.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
-  public final void loadFromCursor(CursorWrapper cursor, Users_Attendance_Local model) {
-    model.user_id = cursor.getString("user_id");
-    model.id = cursor.getString("id");
-    model.date_time = cursor.getString("date_time");
-    model.date = cursor.getString("date");
-    model.coordinator_id = cursor.getString("coordinator_id");
-    model.present = cursor.getInt("present");
-    model.signalstrength = cursor.getString("signalstrength");
-    model.latitude = cursor.getString("latitude");
-    model.longitude = cursor.getString("longitude");
+  public final void loadFromCursor(FlowCursor cursor, Users_Attendance_Local model) {
+    model.user_id = cursor.getStringOrDefault("user_id");
+    model.id = cursor.getStringOrDefault("id");
+    model.date_time = cursor.getStringOrDefault("date_time");
+    model.date = cursor.getStringOrDefault("date");
+    model.coordinator_id = cursor.getStringOrDefault("coordinator_id");
+    model.present = cursor.getIntOrDefault("present");
+    model.signalstrength = cursor.getStringOrDefault("signalstrength");
+    model.latitude = cursor.getStringOrDefault("latitude");
+    model.longitude = cursor.getStringOrDefault("longitude");
   }
 
-  public final ConditionGroup getPrimaryConditionClause(Users_Attendance_Local model) {
-    final ConditionGroup clause = ConditionGroup.create();
+  public final OperatorGroup getPrimaryConditionClause(Users_Attendance_Local model) {
+    final OperatorGroup clause = OperatorGroup.clause();
     // Rows are matched on user_id only. Two records that differ only in id address the same row.
-    clause.add(user_id.eq(model.user_id));
+    clause.and(user_id.eq(model.user_id));
     return clause;
   }
 

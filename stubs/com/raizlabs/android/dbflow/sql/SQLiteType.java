@@ -1,0 +1,11 @@
+/*
+ * Small replacement for DBFlow 4.x (com.raizlabs.android.dbflow), written for this project: DBFlow is not
+ * served by any registry. Only the members the app calls, over android.database.sqlite.
+ */
+package com.raizlabs.android.dbflow.sql;
+
+/** Column types a migration can add. */
+public enum SQLiteType {
+    INTEGER,
+    TEXT
+}
