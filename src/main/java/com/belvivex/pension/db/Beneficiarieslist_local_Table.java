@@ -2,72 +2,72 @@ package com.belvivex.pension.db;
 
 import android.content.ContentValues;
 
-import unnamed.a50;
-import unnamed.b60;
-import unnamed.b90;
-import unnamed.dd;
-import unnamed.fk;
-import unnamed.gd;
-import unnamed.id_2;
-import unnamed.n3;
-import unnamed.o10;
-import unnamed.px;
-import unnamed.ux;
-import unnamed.yo;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 /**
  * Maps Beneficiarieslist_local to the `Beneficiarieslist_local` table. Columns appear in the same
  * order in the field list, ALL_COLUMN_PROPERTIES, every SQL string and every bind method. Adding
  * or moving a column means changing all of them together.
  */
-public final class Beneficiarieslist_local_Table extends px<Beneficiarieslist_local> {
+public final class Beneficiarieslist_local_Table extends ModelAdapter<Beneficiarieslist_local> {
     /**
      * Primary Key Autoincrementing.
      */
-    public static final a50<Integer> id =
-            new a50<>(Beneficiarieslist_local.class, "id");
+    public static final Property<Integer> id =
+            new Property<>(Beneficiarieslist_local.class, "id");
     /**
      * Every column except id and month is a String stored as TEXT, including amount,
      * blink_percentage and the is_* flags.
      */
-    public static final a50<String> uuid =
-            new a50<>(Beneficiarieslist_local.class, "uuid");
-    public static final a50<Integer> month =
-            new a50<>(Beneficiarieslist_local.class, "month");
-    public static final a50<String> beneficiary_id =
-            new a50<>(Beneficiarieslist_local.class, "beneficiary_id");
-    public static final a50<String> name =
-            new a50<>(Beneficiarieslist_local.class, "name");
-    public static final a50<String> pension_type =
-            new a50<>(Beneficiarieslist_local.class, "pension_type");
-    public static final a50<String> pension_type_id =
-            new a50<>(Beneficiarieslist_local.class, "pension_type_id");
-    public static final a50<String> is_enrolled =
-            new a50<>(Beneficiarieslist_local.class, "is_enrolled");
-    public static final a50<String> image =
-            new a50<>(Beneficiarieslist_local.class, "image");
-    public static final a50<String> is_verified =
-            new a50<>(Beneficiarieslist_local.class, "is_verified");
-    public static final a50<String> is_verified_byme =
-            new a50<>(Beneficiarieslist_local.class, "is_verified_byme");
-    public static final a50<String> date =
-            new a50<>(Beneficiarieslist_local.class, "date");
-    public static final a50<String> coordinator_id =
-            new a50<>(Beneficiarieslist_local.class, "coordinator_id");
-    public static final a50<String> village_id =
-            new a50<>(Beneficiarieslist_local.class, "village_id");
-    public static final a50<String> verified_date =
-            new a50<>(Beneficiarieslist_local.class, "verified_date");
-    public static final a50<String> blink_percentage =
-            new a50<>(Beneficiarieslist_local.class, "blink_percentage");
-    public static final a50<String> pension_id =
-            new a50<>(Beneficiarieslist_local.class, "pension_id");
-    public static final a50<String> amount =
-            new a50<>(Beneficiarieslist_local.class, "amount");
-    public static final a50<String> verifiedby =
-            new a50<>(Beneficiarieslist_local.class, "verifiedby");
-    public static final a50<String> dat_file =
-            new a50<>(Beneficiarieslist_local.class, "dat_file");
+    public static final Property<String> uuid =
+            new Property<>(Beneficiarieslist_local.class, "uuid");
+    public static final Property<Integer> month =
+            new Property<>(Beneficiarieslist_local.class, "month");
+    public static final Property<String> beneficiary_id =
+            new Property<>(Beneficiarieslist_local.class, "beneficiary_id");
+    public static final Property<String> name =
+            new Property<>(Beneficiarieslist_local.class, "name");
+    public static final Property<String> pension_type =
+            new Property<>(Beneficiarieslist_local.class, "pension_type");
+    public static final Property<String> pension_type_id =
+            new Property<>(Beneficiarieslist_local.class, "pension_type_id");
+    public static final Property<String> is_enrolled =
+            new Property<>(Beneficiarieslist_local.class, "is_enrolled");
+    public static final Property<String> image =
+            new Property<>(Beneficiarieslist_local.class, "image");
+    public static final Property<String> is_verified =
+            new Property<>(Beneficiarieslist_local.class, "is_verified");
+    public static final Property<String> is_verified_byme =
+            new Property<>(Beneficiarieslist_local.class, "is_verified_byme");
+    public static final Property<String> date =
+            new Property<>(Beneficiarieslist_local.class, "date");
+    public static final Property<String> coordinator_id =
+            new Property<>(Beneficiarieslist_local.class, "coordinator_id");
+    public static final Property<String> village_id =
+            new Property<>(Beneficiarieslist_local.class, "village_id");
+    public static final Property<String> verified_date =
+            new Property<>(Beneficiarieslist_local.class, "verified_date");
+    public static final Property<String> blink_percentage =
+            new Property<>(Beneficiarieslist_local.class, "blink_percentage");
+    public static final Property<String> pension_id =
+            new Property<>(Beneficiarieslist_local.class, "pension_id");
+    public static final Property<String> amount =
+            new Property<>(Beneficiarieslist_local.class, "amount");
+    public static final Property<String> verifiedby =
+            new Property<>(Beneficiarieslist_local.class, "verifiedby");
+    public static final Property<String> dat_file =
+            new Property<>(Beneficiarieslist_local.class, "dat_file");
 
     /**
      * Each case is a backtick-quoted column name, so the value returned by b60.p has to match one
@@ -75,8 +75,8 @@ public final class Beneficiarieslist_local_Table extends px<Beneficiarieslist_lo
      * IllegalArgumentException.
      */
     @Override
-    public final a50 getProperty(String columnName) {
-        columnName = b60.p(columnName);
+    public final Property getProperty(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -147,14 +147,14 @@ public final class Beneficiarieslist_local_Table extends px<Beneficiarieslist_lo
      * This must stay below the field declarations. Static fields initialise in source order, so if
      * it were moved above them the array would hold nulls.
      */
-    public static final yo[] ALL_COLUMN_PROPERTIES = new yo[]{id, uuid, month, beneficiary_id, name, pension_type, pension_type_id, is_enrolled, image, is_verified, is_verified_byme, date, coordinator_id, village_id, verified_date, blink_percentage, pension_id, amount, verifiedby, dat_file};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, uuid, month, beneficiary_id, name, pension_type, pension_type_id, is_enrolled, image, is_verified, is_verified_byme, date, coordinator_id, village_id, verified_date, blink_percentage, pension_id, amount, verifiedby, dat_file};
 
-    public Beneficiarieslist_local_Table(dd database) {
+    public Beneficiarieslist_local_Table(DatabaseDefinition database) {
         super(database);
     }
 
     @Override
-    public final yo[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -186,9 +186,9 @@ public final class Beneficiarieslist_local_Table extends px<Beneficiarieslist_lo
      * their other fields hold.
      */
     @Override
-    public final o10 getPrimaryConditionClause(Beneficiarieslist_local model) {
-        o10 clause = o10.w();
-        clause.u(id.b(model.id));
+    public final OperatorGroup getPrimaryConditionClause(Beneficiarieslist_local model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.id));
         return clause;
     }
 
@@ -216,32 +216,32 @@ public final class Beneficiarieslist_local_Table extends px<Beneficiarieslist_lo
      * o, matching its INTEGER column.
      */
     @Override
-    public final void bindToInsertStatement(gd statement, Beneficiarieslist_local model, int start) {
-        statement.s(1 + start, model.uuid);
-        statement.o(2 + start, model.month);
-        statement.s(3 + start, model.beneficiary_id);
-        statement.s(4 + start, model.name);
-        statement.s(5 + start, model.pension_type);
-        statement.s(6 + start, model.pension_type_id);
-        statement.s(7 + start, model.is_enrolled);
-        statement.s(8 + start, model.image);
-        statement.s(9 + start, model.is_verified);
-        statement.s(10 + start, model.is_verified_byme);
-        statement.s(11 + start, model.date);
-        statement.s(12 + start, model.coordinator_id);
-        statement.s(13 + start, model.village_id);
-        statement.s(14 + start, model.verified_date);
-        statement.s(15 + start, model.blink_percentage);
-        statement.s(16 + start, model.pension_id);
-        statement.s(17 + start, model.amount);
-        statement.s(18 + start, model.verifiedby);
-        statement.s(19 + start, model.getDat_file());
+    public final void bindToInsertStatement(DatabaseStatement statement, Beneficiarieslist_local model, int start) {
+        statement.bindStringOrNull(1 + start, model.uuid);
+        statement.bindLong(2 + start, model.month);
+        statement.bindStringOrNull(3 + start, model.beneficiary_id);
+        statement.bindStringOrNull(4 + start, model.name);
+        statement.bindStringOrNull(5 + start, model.pension_type);
+        statement.bindStringOrNull(6 + start, model.pension_type_id);
+        statement.bindStringOrNull(7 + start, model.is_enrolled);
+        statement.bindStringOrNull(8 + start, model.image);
+        statement.bindStringOrNull(9 + start, model.is_verified);
+        statement.bindStringOrNull(10 + start, model.is_verified_byme);
+        statement.bindStringOrNull(11 + start, model.date);
+        statement.bindStringOrNull(12 + start, model.coordinator_id);
+        statement.bindStringOrNull(13 + start, model.village_id);
+        statement.bindStringOrNull(14 + start, model.verified_date);
+        statement.bindStringOrNull(15 + start, model.blink_percentage);
+        statement.bindStringOrNull(16 + start, model.pension_id);
+        statement.bindStringOrNull(17 + start, model.amount);
+        statement.bindStringOrNull(18 + start, model.verifiedby);
+        statement.bindStringOrNull(19 + start, model.getDat_file());
     }
 
     @Override
-    public final void bindToStatement(gd statement, Beneficiarieslist_local model) {
+    public final void bindToStatement(DatabaseStatement statement, Beneficiarieslist_local model) {
         // id takes position 1, so the remaining columns begin at 1 + 1.
-        statement.o(1, model.id);
+        statement.bindLong(1, model.id);
         bindToInsertStatement(statement, model, 1);
     }
 
@@ -286,41 +286,41 @@ public final class Beneficiarieslist_local_Table extends px<Beneficiarieslist_lo
     }
 
     @Override
-    public final void loadFromCursor(fk cursor, Beneficiarieslist_local model) {
+    public final void loadFromCursor(FlowCursor cursor, Beneficiarieslist_local model) {
         // Columns are read by name, so their order in the cursor does not matter. dat_file is set
         // through setDat_file here and read back through getDat_file when binding.
-        model.id = cursor.f("id");
-        model.uuid = cursor.s("uuid");
-        model.month = cursor.f("month");
-        model.beneficiary_id = cursor.s("beneficiary_id");
-        model.name = cursor.s("name");
-        model.pension_type = cursor.s("pension_type");
-        model.pension_type_id = cursor.s("pension_type_id");
-        model.is_enrolled = cursor.s("is_enrolled");
-        model.image = cursor.s("image");
-        model.is_verified = cursor.s("is_verified");
-        model.is_verified_byme = cursor.s("is_verified_byme");
-        model.date = cursor.s("date");
-        model.coordinator_id = cursor.s("coordinator_id");
-        model.village_id = cursor.s("village_id");
-        model.verified_date = cursor.s("verified_date");
-        model.blink_percentage = cursor.s("blink_percentage");
-        model.pension_id = cursor.s("pension_id");
-        model.amount = cursor.s("amount");
-        model.verifiedby = cursor.s("verifiedby");
-        model.setDat_file(cursor.s("dat_file"));
+        model.id = cursor.getIntOrDefault("id");
+        model.uuid = cursor.getStringOrDefault("uuid");
+        model.month = cursor.getIntOrDefault("month");
+        model.beneficiary_id = cursor.getStringOrDefault("beneficiary_id");
+        model.name = cursor.getStringOrDefault("name");
+        model.pension_type = cursor.getStringOrDefault("pension_type");
+        model.pension_type_id = cursor.getStringOrDefault("pension_type_id");
+        model.is_enrolled = cursor.getStringOrDefault("is_enrolled");
+        model.image = cursor.getStringOrDefault("image");
+        model.is_verified = cursor.getStringOrDefault("is_verified");
+        model.is_verified_byme = cursor.getStringOrDefault("is_verified_byme");
+        model.date = cursor.getStringOrDefault("date");
+        model.coordinator_id = cursor.getStringOrDefault("coordinator_id");
+        model.village_id = cursor.getStringOrDefault("village_id");
+        model.verified_date = cursor.getStringOrDefault("verified_date");
+        model.blink_percentage = cursor.getStringOrDefault("blink_percentage");
+        model.pension_id = cursor.getStringOrDefault("pension_id");
+        model.amount = cursor.getStringOrDefault("amount");
+        model.verifiedby = cursor.getStringOrDefault("verifiedby");
+        model.setDat_file(cursor.getStringOrDefault("dat_file"));
     }
 
     @Override
-    public final ux<Beneficiarieslist_local> createSingleModelSaver() {
-        return new n3<Beneficiarieslist_local>();
+    public final ModelSaver<Beneficiarieslist_local> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<Beneficiarieslist_local>();
     }
 
     @Override
-    public final boolean exists(Beneficiarieslist_local model, id_2 wrapper) {
+    public final boolean exists(Beneficiarieslist_local model, DatabaseWrapper wrapper) {
         // An id of 0 or below, as on a model that was never saved, returns false without running a
         // query.
-        return model.id > 0 && b90.d().b(Beneficiarieslist_local.class).s(getPrimaryConditionClause(model)).e(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(Beneficiarieslist_local.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -347,36 +347,36 @@ public final class Beneficiarieslist_local_Table extends px<Beneficiarieslist_lo
      * key that the WHERE matched, and the row keeps its id.
      */
     @Override
-    public final void bindToUpdateStatement(gd statement, Beneficiarieslist_local model) {
-        statement.o(1, model.id);
-        statement.s(2, model.uuid);
-        statement.o(3, model.month);
-        statement.s(4, model.beneficiary_id);
-        statement.s(5, model.name);
-        statement.s(6, model.pension_type);
-        statement.s(7, model.pension_type_id);
-        statement.s(8, model.is_enrolled);
-        statement.s(9, model.image);
-        statement.s(10, model.is_verified);
-        statement.s(11, model.is_verified_byme);
-        statement.s(12, model.date);
-        statement.s(13, model.coordinator_id);
-        statement.s(14, model.village_id);
-        statement.s(15, model.verified_date);
-        statement.s(16, model.blink_percentage);
-        statement.s(17, model.pension_id);
-        statement.s(18, model.amount);
-        statement.s(19, model.verifiedby);
-        statement.s(20, model.getDat_file());
-        statement.o(21, model.id);
+    public final void bindToUpdateStatement(DatabaseStatement statement, Beneficiarieslist_local model) {
+        statement.bindLong(1, model.id);
+        statement.bindStringOrNull(2, model.uuid);
+        statement.bindLong(3, model.month);
+        statement.bindStringOrNull(4, model.beneficiary_id);
+        statement.bindStringOrNull(5, model.name);
+        statement.bindStringOrNull(6, model.pension_type);
+        statement.bindStringOrNull(7, model.pension_type_id);
+        statement.bindStringOrNull(8, model.is_enrolled);
+        statement.bindStringOrNull(9, model.image);
+        statement.bindStringOrNull(10, model.is_verified);
+        statement.bindStringOrNull(11, model.is_verified_byme);
+        statement.bindStringOrNull(12, model.date);
+        statement.bindStringOrNull(13, model.coordinator_id);
+        statement.bindStringOrNull(14, model.village_id);
+        statement.bindStringOrNull(15, model.verified_date);
+        statement.bindStringOrNull(16, model.blink_percentage);
+        statement.bindStringOrNull(17, model.pension_id);
+        statement.bindStringOrNull(18, model.amount);
+        statement.bindStringOrNull(19, model.verifiedby);
+        statement.bindStringOrNull(20, model.getDat_file());
+        statement.bindLong(21, model.id);
     }
 
     /**
      * Fills the single placeholder of the delete query with model.id.
      */
     @Override
-    public final void bindToDeleteStatement(gd statement, Beneficiarieslist_local model) {
-        statement.o(1, model.id);
+    public final void bindToDeleteStatement(DatabaseStatement statement, Beneficiarieslist_local model) {
+        statement.bindLong(1, model.id);
     }
 
     @Override
