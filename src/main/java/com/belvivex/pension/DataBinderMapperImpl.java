@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BaseBinderMapper;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's 14 layout resources and their root view tags to the binding classes made for
  * them.
  */
-public class DataBinderMapperImpl extends BaseBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and
@@ -95,8 +95,8 @@ public class DataBinderMapperImpl extends BaseBinderMapper {
    * The base adapters mapper is the only dependency, so the list is sized for one entry.
    */
   @Override
-  public List<BaseBinderMapper> collectDependencies() {
-    ArrayList<BaseBinderMapper> result = new ArrayList<BaseBinderMapper>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends BaseBinderMapper {
    * carry the exact tag written for it, or this throws.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An unknown layoutId maps to 0 here and skips to the null return instead of throwing.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends BaseBinderMapper {
    * view has no tag.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {

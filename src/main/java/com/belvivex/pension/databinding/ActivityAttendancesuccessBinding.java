@@ -17,7 +17,7 @@ import com.belvivex.pension.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the views of activity_attendancesuccess by id. Each field is set once in the constructor
@@ -77,13 +77,13 @@ public abstract class ActivityAttendancesuccessBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from BindingComponentProvider. With attachToRoot true, the inflated
+   * Uses the default component from DataBindingUtil. With attachToRoot true, the inflated
    * layout is added to root.
    */
   @NonNull
   public static ActivityAttendancesuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -92,7 +92,7 @@ public abstract class ActivityAttendancesuccessBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityAttendancesuccessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class ActivityAttendancesuccessBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityAttendancesuccessBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityAttendancesuccessBindingImpl extends ActivityAttendancesuccessBinding  {
 
@@ -33,11 +33,11 @@ public class ActivityAttendancesuccessBindingImpl extends ActivityAttendancesucc
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityAttendancesuccessBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAttendancesuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: one more than the highest index in sViewsWithIds, which is 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private ActivityAttendancesuccessBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAttendancesuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[7]

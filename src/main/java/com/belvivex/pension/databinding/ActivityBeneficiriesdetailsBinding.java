@@ -18,7 +18,7 @@ import com.belvivex.pension.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the views of activity_beneficiriesdetails by id. Each field is set once in the
@@ -134,13 +134,13 @@ public abstract class ActivityBeneficiriesdetailsBinding extends ViewDataBinding
   }
 
   /**
-   * Uses the default component from BindingComponentProvider. With attachToRoot true, the inflated
+   * Uses the default component from DataBindingUtil. With attachToRoot true, the inflated
    * layout is added to root.
    */
   @NonNull
   public static ActivityBeneficiriesdetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -149,7 +149,7 @@ public abstract class ActivityBeneficiriesdetailsBinding extends ViewDataBinding
    */
   @NonNull
   public static ActivityBeneficiriesdetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -157,7 +157,7 @@ public abstract class ActivityBeneficiriesdetailsBinding extends ViewDataBinding
    */
   @NonNull
   public static ActivityBeneficiriesdetailsBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityBeneficiriesdetailsBindingImpl extends ActivityBeneficiriesdetailsBinding  {
 
@@ -49,11 +49,11 @@ public class ActivityBeneficiriesdetailsBindingImpl extends ActivityBeneficiries
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityBeneficiriesdetailsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBeneficiriesdetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 slots: one more than the highest index in sViewsWithIds, which is 23.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
-    private ActivityBeneficiriesdetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBeneficiriesdetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[8]

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the views of activity_beneficiriesinfo by id. Each field is set once in the constructor
@@ -56,13 +56,13 @@ public abstract class ActivityBeneficiriesinfoBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from BindingComponentProvider. With attachToRoot true, the inflated
+   * Uses the default component from DataBindingUtil. With attachToRoot true, the inflated
    * layout is added to root.
    */
   @NonNull
   public static ActivityBeneficiriesinfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -71,7 +71,7 @@ public abstract class ActivityBeneficiriesinfoBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityBeneficiriesinfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class ActivityBeneficiriesinfoBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityBeneficiriesinfoBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

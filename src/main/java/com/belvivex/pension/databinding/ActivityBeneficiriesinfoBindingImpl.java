@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityBeneficiriesinfoBindingImpl extends ActivityBeneficiriesinfoBinding  {
 
@@ -31,11 +31,11 @@ public class ActivityBeneficiriesinfoBindingImpl extends ActivityBeneficiriesinf
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityBeneficiriesinfoBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBeneficiriesinfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: one more than the highest index in sViewsWithIds, which is 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ActivityBeneficiriesinfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBeneficiriesinfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[6]

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds one final reference per identified view in the beneficiary list layout, so callers reach
@@ -87,7 +87,7 @@ public abstract class ActivityBeneficirieslistBinding extends ViewDataBinding {
 
   /**
    * The deprecated overloads take an explicit binding component. The others fill it in with
-   * BindingComponentProvider's default.
+   * DataBindingUtil's default.
    */
   @Deprecated
   public static ActivityBeneficirieslistBinding inflate(LayoutInflater inflater,
@@ -97,7 +97,7 @@ public abstract class ActivityBeneficirieslistBinding extends ViewDataBinding {
 
   public static ActivityBeneficirieslistBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -111,7 +111,7 @@ public abstract class ActivityBeneficirieslistBinding extends ViewDataBinding {
    * returned view is not attached anywhere.
    */
   public static ActivityBeneficirieslistBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -123,6 +123,6 @@ public abstract class ActivityBeneficirieslistBinding extends ViewDataBinding {
   }
 
   public static ActivityBeneficirieslistBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout that declares no variables and no observable fields, so a rebind only has to
@@ -12,7 +12,7 @@ import unnamed.BindingComponent;
  */
 public class ActivityBeneficirieslistBindingImpl extends ActivityBeneficirieslistBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -43,12 +43,12 @@ public class ActivityBeneficirieslistBindingImpl extends ActivityBeneficirieslis
     private long mDirtyFlags = -1L;
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityBeneficirieslistBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityBeneficirieslistBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is the slot count: the highest index, 17, plus one. A new identified view needs its
         // own slot and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ActivityBeneficirieslistBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBeneficirieslistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent constructor's parameter order, not slot order. For example, add
         // is slot 4 but the second view argument. A local field count of 0 means no observables
         // are tracked.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a dashboard layout with no variables, so all state is a single dirty flag guarded by this
@@ -12,7 +12,7 @@ import unnamed.BindingComponent;
  */
 public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,12 +38,12 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
     private long mDirtyFlags = -1L;
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityDashboardBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityDashboardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the highest index, 13, plus one. Adding a view with an id means a new slot and
         // a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActivityDashboardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order. spMonths takes slot 6 and spYears slot 5,
         // so they cross over, and swapping the indices would still pass the casts.
         super(bindingComponent, root, 0

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds final references to the enrollment screen's identified views, including the timer text and
@@ -81,7 +81,7 @@ public abstract class ActivityEnrollmentBinding extends ViewDataBinding {
 
   /**
    * The deprecated overloads accept an explicit binding component, and the others pass
-   * BindingComponentProvider's default.
+   * DataBindingUtil's default.
    */
   @Deprecated
   public static ActivityEnrollmentBinding inflate(LayoutInflater inflater,
@@ -91,7 +91,7 @@ public abstract class ActivityEnrollmentBinding extends ViewDataBinding {
 
   public static ActivityEnrollmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -103,7 +103,7 @@ public abstract class ActivityEnrollmentBinding extends ViewDataBinding {
   }
 
   public static ActivityEnrollmentBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -113,6 +113,6 @@ public abstract class ActivityEnrollmentBinding extends ViewDataBinding {
   }
 
   public static ActivityEnrollmentBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

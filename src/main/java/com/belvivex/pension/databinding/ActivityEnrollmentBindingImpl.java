@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an enrollment layout with no variables or observables, so a rebind just clears the dirty
@@ -12,7 +12,7 @@ import unnamed.BindingComponent;
  */
 public class ActivityEnrollmentBindingImpl extends ActivityEnrollmentBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -40,12 +40,12 @@ public class ActivityEnrollmentBindingImpl extends ActivityEnrollmentBinding {
     private long mDirtyFlags = -1L;
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityEnrollmentBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityEnrollmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 slots: the highest index, 15, plus one. Slots 0 and 1 hold the root and
         // MainRelLayout, which are found by tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ActivityEnrollmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEnrollmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must line up with the parent constructor's parameters. refresh takes bindings[6]
         // and refreshLbl takes bindings[5], and swapping them would throw ClassCastException,
         // since one is an ImageView and the other a TextView.

@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.belvivex.pension.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds final references to the home screen's identified views: the navigation drawer and its
@@ -62,7 +62,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
   /**
    * The deprecated overloads take the binding component explicitly. The non-deprecated ones
-   * substitute BindingComponentProvider's default.
+   * substitute DataBindingUtil's default.
    */
   @Deprecated
   public static ActivityHomeBinding inflate(LayoutInflater inflater,
@@ -72,7 +72,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
   public static ActivityHomeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -84,7 +84,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   }
 
   public static ActivityHomeBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -94,6 +94,6 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   }
 
   public static ActivityHomeBinding bind(View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -21,19 +21,19 @@ import com.belvivex.pension.models.beneficiary.BeneficiaryListModel;
 import com.belvivex.pension.util.MySharedPreference;
 import com.belvivex.pension.views.callbacks.BenefitItemClick;
 
-import es.dmoral.toasty.a;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.y20;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists beneficiaries for attendance. Filtering swaps the displayed list; the unfiltered list is
  * kept separately so an empty query brings every row back.
  */
-public class BeneficiriesListAdapter extends RecyclerView.g<BeneficiriesListAdapter.MyViewHolder> implements Filterable {
+public class BeneficiriesListAdapter extends RecyclerView.Adapter<BeneficiriesListAdapter.MyViewHolder> implements Filterable {
 
     List<BeneficiaryListModel> names = new ArrayList<>();
     private long mLastClickTime = 0;
@@ -94,11 +94,11 @@ public class BeneficiriesListAdapter extends RecyclerView.g<BeneficiriesListAdap
         // A zero-length image value means no picture, so the row shows the user11 placeholder
         // instead.
         if(names.get(position).getImage().length()==0){
-            y20.g().i(R.drawable.user11).d(R.drawable.user11).a().e()
-                    .k(R.drawable.user11).g(holder.image);
+            Picasso.get().load(R.drawable.user11).error(R.drawable.user11).centerCrop().fit()
+                    .placeholder(R.drawable.user11).into(holder.image);
         }else{
-            y20.g().l(names.get(position).getImage()).d(R.drawable.user11).e()
-                    .k(R.drawable.user11).g(holder.image);
+            Picasso.get().load(names.get(position).getImage()).error(R.drawable.user11).fit()
+                    .placeholder(R.drawable.user11).into(holder.image);
         }
 
 
@@ -139,7 +139,7 @@ public class BeneficiriesListAdapter extends RecyclerView.g<BeneficiriesListAdap
                     benefitItemClick.onClick(names.get(position), "record");
 
                 }else{
-                    a.f(mContext, "Beneficiary comments is already registered",Toast.LENGTH_LONG).show();
+                    Toasty.normal(mContext, "Beneficiary comments is already registered",Toast.LENGTH_LONG).show();
 
                 }
 
@@ -208,7 +208,7 @@ public class BeneficiriesListAdapter extends RecyclerView.g<BeneficiriesListAdap
         };
     }
 
-    public class MyViewHolder extends RecyclerView.a0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView status, image,record;
         TextView name, address,date,verifiedby;
         RelativeLayout relative;

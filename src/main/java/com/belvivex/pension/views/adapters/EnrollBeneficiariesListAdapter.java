@@ -24,15 +24,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.gz;
-import unnamed.ow;
-import unnamed.y20;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists beneficiaries for enrollment; the enrollment status code picks the badge, the photo source
  * and whether the record button shows.
  */
-public class EnrollBeneficiariesListAdapter extends RecyclerView.g<EnrollBeneficiariesListAdapter.ViewHolder> implements Filterable {
+public class EnrollBeneficiariesListAdapter extends RecyclerView.Adapter<EnrollBeneficiariesListAdapter.ViewHolder> implements Filterable {
     Context mContext;
     List<BeneficiaryListModel> mOriginalValues;
     private EnrollBenefitItemClick benefitItemClick;
@@ -53,7 +53,7 @@ public class EnrollBeneficiariesListAdapter extends RecyclerView.g<EnrollBenefic
 
     @Override
     public EnrollBeneficiariesListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_enroll_students,null);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_enroll_students,parent,false);
         return new EnrollBeneficiariesListAdapter.ViewHolder(view);
     }
 
@@ -87,13 +87,13 @@ public class EnrollBeneficiariesListAdapter extends RecyclerView.g<EnrollBenefic
             String path=mContext.getApplicationInfo().dataDir+"/"+ Helper.IMAGES+"/"+cid+"/"+model.getUuid()+".jpeg";
             File file=new File(path);
             if(file.exists() && model.getIsEnrolled()>0) {
-                y20.g().k(file).e().a().d(R.drawable.user11).k(R.drawable.user11).g(holder.profilepic);
+                Picasso.get().load(file).fit().centerCrop().error(R.drawable.user11).placeholder(R.drawable.user11).into(holder.profilepic);
             }else{
                 if(model.getImage().equalsIgnoreCase(""))
                     holder.profilepic.setImageResource(R.drawable.user11);
                 else{
                     if(model.getImage().contains("http"))
-                        y20.g().l(model.getImage()).d(R.drawable.user11).e().k(R.drawable.user11).g(holder.profilepic);
+                        Picasso.get().load(model.getImage()).error(R.drawable.user11).fit().placeholder(R.drawable.user11).into(holder.profilepic);
                 }
             }
 
@@ -102,13 +102,13 @@ public class EnrollBeneficiariesListAdapter extends RecyclerView.g<EnrollBenefic
             String path=mContext.getApplicationInfo().dataDir+"/"+ Helper.IMAGES+"/"+cid+"/"+model.getUuid()+".jpeg";
             File file=new File(path);
             if(file.exists() && model.getIsEnrolled()>0) {
-                y20.g().k(file).e().a().d(R.drawable.user11).k(R.drawable.user11).g(holder.profilepic);
+                Picasso.get().load(file).fit().centerCrop().error(R.drawable.user11).placeholder(R.drawable.user11).into(holder.profilepic);
             }else{
                 if(model.getImage().equalsIgnoreCase(""))
                     holder.profilepic.setImageResource(R.drawable.user11);
                 else{
                     if(model.getImage().contains("http"))
-                        y20.g().l(model.getImage()).d(R.drawable.user11).e().k(R.drawable.user11).g(holder.profilepic);
+                        Picasso.get().load(model.getImage()).error(R.drawable.user11).fit().placeholder(R.drawable.user11).into(holder.profilepic);
                 }
             }
 
@@ -121,7 +121,7 @@ public class EnrollBeneficiariesListAdapter extends RecyclerView.g<EnrollBenefic
         if(model.getIsEnrolled()==1){
             holder.enroll_status.setBackgroundResource(R.drawable.face_ac);
             holder.record.setVisibility(View.GONE);
-            y20.g().l(model.getImage()).d(R.drawable.user11).e().k(R.drawable.user11).g(holder.profilepic);
+            if(!model.getImage().equalsIgnoreCase("")) Picasso.get().load(model.getImage()).error(R.drawable.user11).fit().placeholder(R.drawable.user11).into(holder.profilepic);
             try{
 
             String cooridinatorid=preferences.getPref("COORIDINATOR_ID");
@@ -142,9 +142,9 @@ public class EnrollBeneficiariesListAdapter extends RecyclerView.g<EnrollBenefic
             if(!model.getImage().contains("http")) {
 
                 Log.d("path","...."+model.getImage());
-                y20.g().k(new File(path)).e().a().d(R.drawable.user11).i(ow.NO_CACHE, ow.NO_STORE).j(gz.NO_CACHE) .k(R.drawable.user11).g(holder.profilepic);
+                Picasso.get().load(new File(path)).fit().centerCrop().error(R.drawable.user11).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).networkPolicy(NetworkPolicy.NO_CACHE) .placeholder(R.drawable.user11).into(holder.profilepic);
             }else{
-                y20.g().l(model.getImage()).d(R.drawable.user11).e().k(R.drawable.user11).g(holder.profilepic);
+                Picasso.get().load(model.getImage()).error(R.drawable.user11).fit().placeholder(R.drawable.user11).into(holder.profilepic);
             }
         }
         if (model.getIsEnrolled() == 9) {
@@ -153,9 +153,9 @@ public class EnrollBeneficiariesListAdapter extends RecyclerView.g<EnrollBenefic
             // For status 9, an image value without "http" is treated as a full file path itself
             // rather than a name under the images directory.
             if(!model.getImage().contains("http")) {
-                y20.g().k(new File(model.getImage())).e().a().d(R.drawable.user11).i(ow.NO_CACHE, ow.NO_STORE).j(gz.NO_CACHE) .k(R.drawable.user11).g(holder.profilepic);
+                Picasso.get().load(new File(model.getImage())).fit().centerCrop().error(R.drawable.user11).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).networkPolicy(NetworkPolicy.NO_CACHE) .placeholder(R.drawable.user11).into(holder.profilepic);
             }else{
-                y20.g().l(model.getImage()).d(R.drawable.user11).e().k(R.drawable.user11).g(holder.profilepic);
+                Picasso.get().load(model.getImage()).error(R.drawable.user11).fit().placeholder(R.drawable.user11).into(holder.profilepic);
             }
         }
 
@@ -168,19 +168,19 @@ public class EnrollBeneficiariesListAdapter extends RecyclerView.g<EnrollBenefic
                 holder.record.setVisibility(View.VISIBLE);
             }
 
-                y20.g().i(R.drawable.user11).d(R.drawable.user11).e().k(R.drawable.user11).g(holder.profilepic);
+                Picasso.get().load(R.drawable.user11).error(R.drawable.user11).fit().placeholder(R.drawable.user11).into(holder.profilepic);
 
         }
         if (model.getIsEnrolled() == 3) {
             holder.enroll_status.setBackgroundResource(R.drawable.face_duplicate);
             holder.record.setVisibility(View.GONE);
-            y20.g().i(R.drawable.user11).d(R.drawable.user11).e().k(R.drawable.user11).g(holder.profilepic);
+            Picasso.get().load(R.drawable.user11).error(R.drawable.user11).fit().placeholder(R.drawable.user11).into(holder.profilepic);
         }
         // Statuses 99 and 8 share the rejected badge and the placeholder photo.
         if (model.getIsEnrolled() == 99 || model.getIsEnrolled()==8) {
             holder.enroll_status.setBackgroundResource(R.drawable.face_progress_rejected);
             holder.record.setVisibility(View.GONE);
-            y20.g().i(R.drawable.user11).d(R.drawable.user11).e().k(R.drawable.user11).g(holder.profilepic);
+            Picasso.get().load(R.drawable.user11).error(R.drawable.user11).fit().placeholder(R.drawable.user11).into(holder.profilepic);
         }
 
         holder.rel_main.setOnClickListener(new View.OnClickListener() {
@@ -269,7 +269,7 @@ public class EnrollBeneficiariesListAdapter extends RecyclerView.g<EnrollBenefic
         return list.get(positon);
     }
 
-    public class ViewHolder extends RecyclerView.a0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView uuid, student_name;
         ImageView enroll_status, profilepic, record;
         TextView tvStatus;

@@ -21,15 +21,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.gz;
-import unnamed.ow;
-import unnamed.y20;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists invalid enrollments. Search matches on pensioner id only; the full list stays in
  * mOriginalValues so an empty query restores it.
  */
-public class InvalidEnrollmentListAdapter extends RecyclerView.g<InvalidEnrollmentListAdapter.MyViewHolder> implements Filterable {
+public class InvalidEnrollmentListAdapter extends RecyclerView.Adapter<InvalidEnrollmentListAdapter.MyViewHolder> implements Filterable {
     private List<InvalidEnrolListModel.InvalidEnrollData> enrolListModels = new ArrayList<>();
     private Context mContext;
     List<InvalidEnrolListModel.InvalidEnrollData> mOriginalValues;
@@ -99,7 +99,7 @@ public class InvalidEnrollmentListAdapter extends RecyclerView.g<InvalidEnrollme
         return enrolListModels.size();
     }
 
-    public class MyViewHolder extends RecyclerView.a0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
         RelativeLayout relative;
         TextView verifiedby;
@@ -134,12 +134,12 @@ public class InvalidEnrollmentListAdapter extends RecyclerView.g<InvalidEnrollme
         // A zero-length image value shows the user11 placeholder; any other value is passed on as
         // the image to load.
         if (enrolListModels.get(position).getUser_image().length() == 0) {
-            y20.g().i(R.drawable.user11).d(R.drawable.user11).a().e().j(gz.NO_CACHE).i(ow.NO_CACHE)
-                    .k(R.drawable.user11).g(holder.image);
+            Picasso.get().load(R.drawable.user11).error(R.drawable.user11).centerCrop().fit().networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .placeholder(R.drawable.user11).into(holder.image);
         } else {
-            y20.g().l(enrolListModels.get(position).getUser_image()).d(R.drawable.user11).j(gz.NO_CACHE)
-                    .i(ow.NO_CACHE).e()
-                    .k(R.drawable.user11).g(holder.image);
+            Picasso.get().load(enrolListModels.get(position).getUser_image()).error(R.drawable.user11).networkPolicy(NetworkPolicy.NO_CACHE)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE).fit()
+                    .placeholder(R.drawable.user11).into(holder.image);
         }
     }
 }

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ColorResolver;
-import unnamed.DiskCache;
-import unnamed.ImageLoader;
-import unnamed.MemoryCache;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * Shows payment rows for beneficiaries, filterable by name. Tapping a row passes its model to the
@@ -107,9 +107,9 @@ public class PaymentUsersListAdapter extends RecyclerView.Adapter<PaymentUsersLi
         // Only "Failed", in any case, gives red text here and the reject icon below. Every other
         // status, even an empty one, shows green and approve. getPay_status() must not be null.
         if (names.get(position).getPay_status().equalsIgnoreCase("Failed")) {
-            holder.status.setTextColor(ColorResolver.getColor(mContext, R.color.red));
+            holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.red));
         } else {
-            holder.status.setTextColor(ColorResolver.getColor(mContext, R.color.green));
+            holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.green));
         }
 
         if (names.get(position).getPay_status().equalsIgnoreCase("Failed")) {
@@ -121,21 +121,21 @@ public class PaymentUsersListAdapter extends RecyclerView.Adapter<PaymentUsersLi
         // An empty image string skips load(), leaving only the user11 drawables set. getImage()
         // must not be null.
         if (names.get(position).getImage().length() == 0) {
-            ImageLoader.with()
-                    .placeholder(R.drawable.user11)
+            Picasso.get()
+                    .load(R.drawable.user11)
                     .error(R.drawable.user11)
-                    .crossFade()
-                    .centerInside().diskCacheStrategy(DiskCache.NO_CACHE)
-                    .memoryCacheStrategy(MemoryCache.NO_CACHE)
-                    .fallback(R.drawable.user11)
+                    .centerCrop()
+                    .fit().networkPolicy(NetworkPolicy.NO_CACHE)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .placeholder(R.drawable.user11)
                     .into(holder.image);
         } else {
-            ImageLoader.with()
+            Picasso.get()
                     .load(names.get(position).getImage())
                     .error(R.drawable.user11)
-                    .diskCacheStrategy(DiskCache.NO_CACHE)
-                    .memoryCacheStrategy(MemoryCache.NO_CACHE).centerInside()
-                    .fallback(R.drawable.user11)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE).fit()
+                    .placeholder(R.drawable.user11)
                     .into(holder.image);
         }
         holder.relative.setOnClickListener(new View.OnClickListener() {

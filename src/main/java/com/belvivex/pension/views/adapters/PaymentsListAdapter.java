@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ColorResolver;
-import unnamed.DiskCache;
-import unnamed.ImageLoader;
-import unnamed.MemoryCache;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * Shows payment rows for beneficiaries, filterable by name. Rows have no click handling and use
@@ -102,9 +102,9 @@ public class PaymentsListAdapter extends RecyclerView.Adapter<PaymentsListAdapte
         // Only a status equal to "Failed", ignoring case, turns red with the reject icon. Any
         // other value, including empty, is green with approve. The status must not be null.
         if (names.get(position).getPay_status().equalsIgnoreCase("Failed")) {
-            holder.status.setTextColor(ColorResolver.getColor(mContext, R.color.red));
+            holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.red));
         } else {
-            holder.status.setTextColor(ColorResolver.getColor(mContext, R.color.green));
+            holder.status.setTextColor(ContextCompat.getColor(mContext, R.color.green));
         }
 
         if (names.get(position).getPay_status().equalsIgnoreCase("Failed")) {
@@ -115,21 +115,21 @@ public class PaymentsListAdapter extends RecyclerView.Adapter<PaymentsListAdapte
 
         // With an empty image string no load() call is made, so only the user11 drawables apply.
         if (names.get(position).getImage().length() == 0) {
-            ImageLoader.with()
-                    .placeholder(R.drawable.user11)
+            Picasso.get()
+                    .load(R.drawable.user11)
                     .error(R.drawable.user11)
-                    .crossFade()
-                    .centerInside().diskCacheStrategy(DiskCache.NO_CACHE)
-                    .memoryCacheStrategy(MemoryCache.NO_CACHE)
-                    .fallback(R.drawable.user11)
+                    .centerCrop()
+                    .fit().networkPolicy(NetworkPolicy.NO_CACHE)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .placeholder(R.drawable.user11)
                     .into(holder.image);
         } else {
-            ImageLoader.with()
+            Picasso.get()
                     .load(names.get(position).getImage())
                     .error(R.drawable.user11)
-                    .diskCacheStrategy(DiskCache.NO_CACHE)
-                    .memoryCacheStrategy(MemoryCache.NO_CACHE).centerInside()
-                    .fallback(R.drawable.user11)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE).fit()
+                    .placeholder(R.drawable.user11)
                     .into(holder.image);
         }
     }

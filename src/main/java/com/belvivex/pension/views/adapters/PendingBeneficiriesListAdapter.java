@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DiskCache;
-import unnamed.ImageLoader;
-import unnamed.MemoryCache;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * Lists beneficiaries with their verification state, filterable by name.
@@ -116,26 +116,27 @@ public class PendingBeneficiriesListAdapter extends RecyclerView.Adapter<Pending
         // An empty image string skips load(). Only the user11 drawables are set. Null is not
         // allowed.
         if (names.get(position).getImage().length() == 0) {
-            ImageLoader.with()
-                    .placeholder(R.drawable.user11)
+            Picasso.get()
+                    .load(R.drawable.user11)
                     .error(R.drawable.user11)
-                    .crossFade()
-                    .centerInside().diskCacheStrategy(DiskCache.NO_CACHE)
-                    .memoryCacheStrategy(MemoryCache.NO_CACHE)
-                    .fallback(R.drawable.user11)
+                    .centerCrop()
+                    .fit().networkPolicy(NetworkPolicy.NO_CACHE)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .placeholder(R.drawable.user11)
                     .into(holder.image);
         } else {
-            ImageLoader.with()
+            Picasso.get()
                     .load(names.get(position).getImage())
                     .error(R.drawable.user11)
-                    .diskCacheStrategy(DiskCache.NO_CACHE)
-                    .memoryCacheStrategy(MemoryCache.NO_CACHE).centerInside()
-                    .fallback(R.drawable.user11)
+                    .networkPolicy(NetworkPolicy.NO_CACHE)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE).fit()
+                    .placeholder(R.drawable.user11)
                     .into(holder.image);                                          // target imageView
         }
         holder.relative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pendingBenefitItemClick.onClick(names.get(position));
             }
         });
     }

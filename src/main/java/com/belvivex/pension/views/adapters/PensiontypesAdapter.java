@@ -16,7 +16,7 @@ import com.belvivex.pension.views.callbacks.DashboardItemClick;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Dashboard tiles, one per pension type, showing verified count over total. Tapping a tile passes
@@ -56,10 +56,10 @@ public class PensiontypesAdapter extends RecyclerView.Adapter<PensiontypesAdapte
         // An empty icon string makes no ImageLoader call, so the view keeps its current drawable.
         // getIcon() must not be null.
         if (names.get(pos).getIcon().length() != 0)
-            ImageLoader.with()
+            Picasso.get()
                     .load(names.get(pos).getIcon())
                     .error(R.drawable.user11)
-                    .fallback(R.drawable.user11)
+                    .placeholder(R.drawable.user11)
                     .into(holder.image);
 
         holder.linear.setOnClickListener(new View.OnClickListener() {
