@@ -19,17 +19,17 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.DatabaseConfig;
+import com.raizlabs.android.dbflow.config.DatabaseConfig;
 import unnamed.FontUtils;
-import unnamed.InteractionListener;
-import unnamed.Startup;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.multidex.MultiDex;
 
 /**
  * Sets up the database, preferences and face SDK once per process. It also runs an inactivity
  * timer that calls the registered logout listener when no interaction restarts it within
  * DELAY_TIME.
  */
-public class MyApplication extends Application implements InteractionListener {
+public class MyApplication extends Application implements LifecycleObserver {
 
     MySharedPreference mySharedPreference;
 
@@ -42,13 +42,13 @@ public class MyApplication extends Application implements InteractionListener {
   // it.
   FlowManager.init(new FlowConfig.Builder(getApplicationContext())
           .addDatabaseConfig(new DatabaseConfig.Builder(MyDatabase.class)
-                  .setName("MyDataBase")
+                  .databaseName("MyDataBase")
                   .build())
           .build());
 
   // Must be assigned before any startSession call, which reads DELAY_TIME from it.
   mySharedPreference=new MySharedPreference(getApplicationContext());
-  ProcessLifecycleOwner.get().getLifecycle().a(this);
+  ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
    FontUtils.overrideFont(getApplicationContext(), "SERIF", "fonts/Poppins-Regular.ttf");
 
   // FaceSDK.init runs only if activation returns SDK_SUCCESS. The logged ret is the activation
@@ -66,7 +66,7 @@ public class MyApplication extends Application implements InteractionListener {
   super.attachBaseContext(base);
 
   // Comes after super because getBaseContext is null until the base context is attached.
-  Startup.install(getBaseContext());
+  MultiDex.install(getBaseContext());
  }
 
  /**
@@ -77,7 +77,7 @@ public class MyApplication extends Application implements InteractionListener {
  public void onTerminate() {
   super.onTerminate();
 
-  FlowManager.b();
+  FlowManager.destroy();
  }
 
 
