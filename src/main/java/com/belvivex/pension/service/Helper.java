@@ -53,8 +53,9 @@ public class Helper {
         AUDIOS = new File(mContext.getApplicationInfo().dataDir, "Audios").getAbsolutePath();
     }
 
+    /** One per application (a new application, as in tests, gets a new one). */
     public static synchronized Helper getdataInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context.getApplicationContext()) {
             instance = new Helper(context);
         }
         return instance;
