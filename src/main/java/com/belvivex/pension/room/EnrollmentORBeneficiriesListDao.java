@@ -8,25 +8,25 @@ import androidx.room.Query;
 import java.util.List;
 
 /**
- * DAO for the main table. Updates match on beneficiary_id, which has no unique constraint or
- * index, so every row sharing that value is changed.
+ * DAO for the main table. Updates match on uuid, pension_id or beneficiary_id, none of them
+ * unique, so every row sharing that value is changed.
  */
 @Dao
 public interface EnrollmentORBeneficiriesListDao {
 
     /**
-     * With REPLACE, a row whose id already exists is deleted and the new one inserted in its
-     * place.
+     * With ABORT, a row whose id already exists makes the insert throw; an id of 0 lets the
+     * database pick the key.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     void insertEnrollmentORBeneficiries(EnrollmentORBeneficiriesListLocalTB enrollmentORBeneficiriesListLocalTB);
 
     /**
-     * IS NOT is null-safe. Passing null returns every row because id is NOT NULL, while a value
-     * such as "5" excludes only id 5.
+     * The rows whose variable4, the coordinator id stored with each row, equals the argument. A
+     * null argument matches no row.
      */
-    @Query("select * from EnrollmentORBeneficiriesListLocalTB where id IS NOT :emptyid")
-    List<EnrollmentORBeneficiriesListLocalTB> getAllEnrollmentORBeneficiriesNotID(String emptyid);
+    @Query("select * from EnrollmentORBeneficiriesListLocalTB where variable4 =:variable4")
+    List<EnrollmentORBeneficiriesListLocalTB> getAllEnrollmentORBeneficiriesNotID(String variable4);
 
     @Query("select * from EnrollmentORBeneficiriesListLocalTB")
     List<EnrollmentORBeneficiriesListLocalTB> getAllEnrollmentORBeneficiries();
@@ -34,30 +34,30 @@ public interface EnrollmentORBeneficiriesListDao {
     @Query("delete from EnrollmentORBeneficiriesListLocalTB")
     void deleteEnrollmentORBeneficiries();
 
-    @Query("update EnrollmentORBeneficiriesListLocalTB set enrollment_comments =:comments, variable1 =:variable1, variable2 =:variable2, variable3=:variable3" +
-            " ,is_enrolled_local=:is_enrolled_local, is_verified_byme=:isVerifiedByme  where beneficiary_id =:beneficiary_id")
-    void updateRecord(String comments, String variable1, String variable2, String variable3,String is_enrolled_local,String isVerifiedByme, String beneficiary_id);
+    @Query("update EnrollmentORBeneficiriesListLocalTB set is_enrolled =:is_enrolled, is_enrolled_local =:is_enrolled_local, image =:image, dat_file=:dat_file" +
+            " ,camera_config=:camera_config, signalstrength=:signalstrength  where uuid =:uuid")
+    void updateRecord(String is_enrolled, String is_enrolled_local, String image, String dat_file,String camera_config,String signalstrength, String uuid);
 
     /**
-     * is_enrolled is INTEGER NOT NULL but bound as a String. Numeric text such as "1" is stored as
-     * the integer 1, and null fails the NOT NULL constraint.
+     * Records a verification: is_verified and last_verified_date of the rows with this uuid. A
+     * uuid that matches nothing changes no row.
      */
-    @Query("update EnrollmentORBeneficiriesListLocalTB set variable1 =:variable1" +
-             " ,is_enrolled=:is_enrolled  where beneficiary_id=:beneficiary_id")
-    void updatePayment(String variable1, String is_enrolled, String beneficiary_id);
+    @Query("update EnrollmentORBeneficiriesListLocalTB set is_verified =:is_verified" +
+             " ,last_verified_date=:last_verified_date  where uuid=:uuid")
+    void updatePayment(String is_verified, String last_verified_date, String uuid);
 
     @Query("update EnrollmentORBeneficiriesListLocalTB set feedtype_options=:feedtype_options where beneficiary_id=:beneficiary_id")
     void updateFeedTypeOptions(String feedtype_options, String beneficiary_id);
 
     @Query("update EnrollmentORBeneficiriesListLocalTB set " +
-            "is_verified =:is_verified," +
-            " last_verified_date =:last_verified_date," +
-            " verified_by =:verified_by," +
-            " variable1 =:variable1" +
-            " where beneficiary_id =:beneficiary_id")
-    void updateTimeStamp(String is_verified, String last_verified_date, String verified_by, String variable1, String beneficiary_id);
+            "image =:image," +
+            " dat_file =:dat_file," +
+            " variable3 =:variable3," +
+            " last_verified_date =:last_verified_date" +
+            " where uuid =:uuid")
+    void updateTimeStamp(String image, String dat_file, String variable3, String uuid, String last_verified_date);
 
-    @Query("update EnrollmentORBeneficiriesListLocalTB set is_enrolled_local=:is_enrolled_local where " +
-            "beneficiary_id=:beneficiary_id")
-    void updateBenficiaryRecord(String is_enrolled_local, String beneficiary_id);
+    @Query("update EnrollmentORBeneficiriesListLocalTB set is_enrolled=:is_enrolled where " +
+            "pension_id=:pension_id")
+    void updateBenficiaryRecord(String is_enrolled, String pension_id);
 }

@@ -8,12 +8,12 @@ import androidx.room.Query;
 import java.util.List;
 
 /**
- * DAO for the dummy table, mirroring the main DAO's insert, delete and update-by-beneficiary_id
- * operations.
+ * DAO for the dummy table, mirroring the main DAO's insert, delete and update operations. Only
+ * uuid and variable3 (the time stamp of the pensioner's dat file) are used.
  */
 @Dao
 public interface EnrollmentORBeneficiriesListDummyDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     void insertEnrollmentORBeneficiries(EnrollmentORBeneficiriesListLocalTBDummy enrollmentORBeneficiriesListLocalTBDummy);
 
     @Query("select * from EnrollmentORBeneficiriesListLocalTBDummy")
@@ -22,34 +22,34 @@ public interface EnrollmentORBeneficiriesListDummyDao {
     @Query("delete from EnrollmentORBeneficiriesListLocalTBDummy")
     void deleteEnrollmentORBeneficiries();
 
-    @Query("update EnrollmentORBeneficiriesListLocalTBDummy set enrollment_comments =:comments, variable1 =:variable1, variable2 =:variable2, variable3=:variable3" +
-            " ,is_enrolled_local=:is_enrolled_local, is_verified_byme=:isVerifiedByme  where beneficiary_id =:beneficiary_id")
-    void updateRecord(String comments, String variable1, String variable2, String variable3,String is_enrolled_local,String isVerifiedByme, String beneficiary_id);
+    @Query("update EnrollmentORBeneficiriesListLocalTBDummy set is_enrolled =:is_enrolled, is_enrolled_local =:is_enrolled_local, image =:image, dat_file=:dat_file" +
+            " ,camera_config=:camera_config, signalstrength=:signalstrength  where uuid =:uuid")
+    void updateRecord(String is_enrolled, String is_enrolled_local, String image, String dat_file,String camera_config,String signalstrength, String uuid);
 
-    @Query("update EnrollmentORBeneficiriesListLocalTBDummy set variable1 =:variable1" +
-            " ,is_enrolled=:is_enrolled  where beneficiary_id=:beneficiary_id")
-    void updatePayment(String variable1, String is_enrolled, String beneficiary_id);
+    @Query("update EnrollmentORBeneficiriesListLocalTBDummy set is_verified =:is_verified" +
+            " ,last_verified_date=:last_verified_date  where uuid=:uuid")
+    void updatePayment(String is_verified, String last_verified_date, String uuid);
 
     @Query("update EnrollmentORBeneficiriesListLocalTBDummy set feedtype_options=:feedtype_options where beneficiary_id=:beneficiary_id")
     void updateFeedTypeOptions(String feedtype_options, String beneficiary_id);
 
     /**
-     * Only variable1 is written here. last_verified_date keeps its value, which the two lookups
-     * below rely on.
+     * Only variable3 is written here, on the rows with this uuid. getDatTimeStamp below reads it
+     * back.
      */
     @Query("update EnrollmentORBeneficiriesListLocalTBDummy set " +
-            " variable1 =:variable1" +
-            " where beneficiary_id =:beneficiary_id")
-    void updateTimestamp(String variable1, String beneficiary_id);
+            " variable3 =:variable3" +
+            " where uuid =:uuid")
+    void updateTimestamp(String variable3, String uuid);
 
     /**
-     * This is an exact string comparison. A null argument matches no rows, because a comparison
-     * with NULL is never true, and a date stored in a different format will not match.
+     * This is an exact string comparison on uuid. A null argument matches no rows, because a
+     * comparison with NULL is never true.
      */
-    @Query("select * from EnrollmentORBeneficiriesListLocalTBDummy where last_verified_date =:last_verified_date")
-    List<EnrollmentORBeneficiriesListLocalTBDummy> checkDatTimeStamp(String last_verified_date);
+    @Query("select * from EnrollmentORBeneficiriesListLocalTBDummy where uuid =:uuid")
+    List<EnrollmentORBeneficiriesListLocalTBDummy> checkDatTimeStamp(String uuid);
 
-    @Query("select * from EnrollmentORBeneficiriesListLocalTBDummy where last_verified_date =:last_verified_date " +
-            "and beneficiary_id =:beneficiary_id")
-    List<EnrollmentORBeneficiriesListLocalTBDummy> getDatTimeStamp(String last_verified_date, String beneficiary_id);
+    @Query("select * from EnrollmentORBeneficiriesListLocalTBDummy where variable3 =:variable3 " +
+            "and uuid =:uuid")
+    List<EnrollmentORBeneficiriesListLocalTBDummy> getDatTimeStamp(String variable3, String uuid);
 }

@@ -2,27 +2,27 @@ package com.belvivex.pension.room;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDb;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EntityInsertAdapter;
-import unnamed.SharedStatement;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HelpLineNumbersDao_Impl implements HelpLineNumbersDao {
-  private final RoomDb __db;
+  private final RoomDatabase __db;
 
-  private final EntityInsertAdapter<HelpLineNumbers> __insertionAdapterOfHelpLineNumbers;
+  private final EntityInsertionAdapter<HelpLineNumbers> __insertionAdapterOfHelpLineNumbers;
 
-  private final SharedStatement __preparedStmtOfDeleteHelpLineNumbers;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteHelpLineNumbers;
 
-  public HelpLineNumbersDao_Impl(final RoomDb __db) {
+  public HelpLineNumbersDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHelpLineNumbers = new EntityInsertAdapter<HelpLineNumbers>(__db) {
+    this.__insertionAdapterOfHelpLineNumbers = new EntityInsertionAdapter<HelpLineNumbers>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a new entity lets the table choose its key
@@ -32,7 +32,7 @@ public final class HelpLineNumbersDao_Impl implements HelpLineNumbersDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final HelpLineNumbers entity) {
         // The bind indexes 1 to 7 must follow the column order in the INSERT above. Each String
         // column binds NULL explicitly when its value is null.
@@ -69,7 +69,7 @@ public final class HelpLineNumbersDao_Impl implements HelpLineNumbersDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteHelpLineNumbers = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteHelpLineNumbers = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM HelpLineNumbers";
@@ -82,7 +82,7 @@ public final class HelpLineNumbersDao_Impl implements HelpLineNumbersDao {
   public void deleteHelpLineNumbers() {
     // The shared statement is handed back in finally even if the delete throws, so later calls can
     // acquire it again.
-    final SqlStatement _stmt = __preparedStmtOfDeleteHelpLineNumbers.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHelpLineNumbers.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -109,7 +109,7 @@ public final class HelpLineNumbersDao_Impl implements HelpLineNumbersDao {
   @Override
   public List<HelpLineNumbers> getAllHNumbers() {
     final String _sql = "SELECT * FROM HelpLineNumbers";
-    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _columnIndexOfId = _cursor.getColumnIndexOrThrow("id");

@@ -1,15 +1,15 @@
 package com.belvivex.pension.room;
 
-import unnamed.SchemaMigration;
-import unnamed.MigrationDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class MigrateColumn2_3 extends SchemaMigration {
+public class MigrateColumn2_3 extends Migration {
     public MigrateColumn2_3() {
         super(2, 3);
     }
 
     @Override
-    public void migrate(MigrationDatabase db) {
+    public void migrate(SupportSQLiteDatabase db) {
         // ALTER TABLE can add a NOT NULL column only with a default, so existing rows get 0
         // (false) here and in frame_count_threshold. The two threshold TEXT columns stay nullable.
         db.execSQL("ALTER TABLE EnrollmentORBeneficiriesListLocalTB ADD COLUMN new_liveness_enabled INTEGER NOT NULL DEFAULT 0");

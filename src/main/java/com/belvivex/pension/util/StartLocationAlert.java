@@ -7,21 +7,21 @@ import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.c;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 
-import unnamed.cv;
-import unnamed.x70;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationServices;
 
-public class StartLocationAlert implements c.b, c.c_2 {
+public class StartLocationAlert implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     /**
      * Request code sent with status code 6; the activity's result handling must match it.
      */
     protected static final int REQUEST_CHECK_SETTINGS = 1;
-    c googleApiClient;
+    GoogleApiClient googleApiClient;
 Activity context;
 
 
@@ -35,17 +35,17 @@ Activity context;
         if (googleApiClient != null) {
             settingsrequest();
 
-            googleApiClient.d();
+            googleApiClient.connect();
         }
     }
 
 
-    public c getInstance() {
-        c mGoogleApiClient=new c.a(context)
-                .b(this)
-                .c(this)
-                .a(cv.c)
-                .d();
+    public GoogleApiClient getInstance() {
+        GoogleApiClient mGoogleApiClient=new GoogleApiClient.Builder(context)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
         return mGoogleApiClient;
     }
 
@@ -67,25 +67,25 @@ Activity context;
     }
 
     public void settingsrequest() {
-        LocationRequest locationRequest = LocationRequest.p0();
+        LocationRequest locationRequest = LocationRequest.create();
         // high accuracy priority
-        locationRequest.u0(100);
-        locationRequest.s0(30 * 1000);
-        locationRequest.r0(5 * 1000);
-        LocationSettingsRequest.a builder= new LocationSettingsRequest.a().a(locationRequest);
-        builder.c(true);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(30 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
+        LocationSettingsRequest.Builder builder= new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
         // Only the settings result is acted on; no location is read in this class.
-        cv.f.a(googleApiClient, builder.b()).c(new x70<LocationSettingsResult>() {
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
-                final Status status = result.R();
-                result.p0();
+                final Status status = result.getStatus();
+                result.getLocationSettingsStates();
                 // Only status code 6 is handled; any other code, success included, does nothing.
-                switch (status.q0()) {
+                switch (status.getStatusCode()) {
                     // resolution required
                     case 6:
                         try {
-                            status.u0(context, REQUEST_CHECK_SETTINGS);
+                            status.startResolutionForResult(context, REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
                             Log.e("Applicationsett", e.toString());
                         }

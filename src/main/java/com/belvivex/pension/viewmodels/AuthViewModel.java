@@ -66,7 +66,7 @@ public class AuthViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         // On failure nothing is posted, so mut_data keeps the null set above.
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }
@@ -102,7 +102,7 @@ public class AuthViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }

@@ -68,7 +68,7 @@ public class BenefitsListViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         // An error leaves mut_data at null and only logs the message.
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }

@@ -65,7 +65,7 @@ public class DashboardListViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         // On error mut_data stays null; the failure is only logged.
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }

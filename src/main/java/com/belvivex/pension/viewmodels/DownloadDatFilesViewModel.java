@@ -64,7 +64,7 @@ public class DownloadDatFilesViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         // A failed request posts nothing, leaving the null in place.
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }

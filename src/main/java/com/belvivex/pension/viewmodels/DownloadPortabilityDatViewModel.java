@@ -64,7 +64,7 @@ public class DownloadPortabilityDatViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         // An error leaves mut_data null; only the log shows the failure.
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }

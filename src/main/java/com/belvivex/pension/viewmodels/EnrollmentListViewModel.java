@@ -67,7 +67,7 @@ public class EnrollmentListViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         // On error mut_data keeps the null set above.
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }

@@ -65,7 +65,7 @@ public class FrkeyViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         // On failure no key is posted and mut_data stays null.
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }

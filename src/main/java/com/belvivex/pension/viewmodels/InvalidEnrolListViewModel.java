@@ -64,7 +64,7 @@ public class InvalidEnrolListViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         // An error posts nothing; observers keep seeing null.
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }

@@ -69,7 +69,7 @@ public class LoginViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         // On failure mut_data stays null and the error is only logged.
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }

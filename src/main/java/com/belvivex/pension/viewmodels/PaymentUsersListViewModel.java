@@ -12,21 +12,21 @@ import com.belvivex.pension.service.Helper;
 
 import java.util.List;
 
-import unnamed.BaseViewModel;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MutableData;
-import unnamed.Subscriber;
+import androidx.lifecycle.AndroidViewModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import rx.Subscriber;
 
 /**
  * Loads the payment user list for a login and session into mut_data, with isLoading true while the
  * request runs.
  */
-public class PaymentUsersListViewModel extends BaseViewModel {
+public class PaymentUsersListViewModel extends AndroidViewModel {
 
-    public MutableData<Boolean> isLoading = new MutableData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    MutableData<List<BeneficiaryListModel>> mut_data =new MutableData<>();
+    MutableLiveData<List<BeneficiaryListModel>> mut_data =new MutableLiveData<>();
 
     Context mContext;
     private static final String TAG = "LoginViewModel";
@@ -53,8 +53,8 @@ public class PaymentUsersListViewModel extends BaseViewModel {
         mut_data.setValue(null);
 
         Helper.getdataInstance(mContext).getRetrofit().payment_details(user_login_id,user_session)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<BeneficiaryListModel>>() {
                     @Override
                     public void onCompleted() {
@@ -68,7 +68,7 @@ public class PaymentUsersListViewModel extends BaseViewModel {
                         Progress_Stop();
                         // On failure mut_data stays null. isLoading going false with no list is
                         // the only sign of it.
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override

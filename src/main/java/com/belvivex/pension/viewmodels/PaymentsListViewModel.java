@@ -12,21 +12,21 @@ import com.belvivex.pension.service.Helper;
 
 import java.util.List;
 
-import unnamed.BaseViewModel;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MutableData;
-import unnamed.Subscriber;
+import androidx.lifecycle.AndroidViewModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import rx.Subscriber;
 
 /**
  * Loads pensioner payment details for a login and session into mut_data. isLoading is true from
  * the call until the stream completes or fails.
  */
-public class PaymentsListViewModel extends BaseViewModel {
+public class PaymentsListViewModel extends AndroidViewModel {
 
-    public MutableData<Boolean> isLoading = new MutableData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    MutableData<List<BeneficiaryListModel>> mut_data =new MutableData<>();
+    MutableLiveData<List<BeneficiaryListModel>> mut_data =new MutableLiveData<>();
 
     Context mContext;
     private static final String TAG = "LoginViewModel";
@@ -55,8 +55,8 @@ public class PaymentsListViewModel extends BaseViewModel {
         mut_data.setValue(null);
 
         Helper.getdataInstance(mContext).getRetrofit().pensioner_payment_details(user_login_id,user_session)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<BeneficiaryListModel>>() {
                     @Override
                     public void onCompleted() {
@@ -68,7 +68,7 @@ public class PaymentsListViewModel extends BaseViewModel {
                         Progress_Stop();
                         // An error only stops the progress state. mut_data keeps the null set
                         // above.
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override

@@ -12,17 +12,17 @@ import com.belvivex.pension.service.Helper;
 
 import java.util.List;
 
-import unnamed.BaseViewModel;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MutableData;
-import unnamed.Subscriber;
+import androidx.lifecycle.AndroidViewModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import rx.Subscriber;
 
-public class PendingBenefitsListViewModel extends BaseViewModel {
+public class PendingBenefitsListViewModel extends AndroidViewModel {
 
-    public MutableData<Boolean> isLoading = new MutableData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    MutableData<List<BeneficiaryListModel>> mut_data =new MutableData<>();
+    MutableLiveData<List<BeneficiaryListModel>> mut_data =new MutableLiveData<>();
 
     Context mContext;
     private static final String TAG = "LoginViewModel";
@@ -65,8 +65,8 @@ public class PendingBenefitsListViewModel extends BaseViewModel {
         Helper.getdataInstance(mContext).getRetrofit().getEnrollStudentsList(user_login_id,user_session,enrollment_id,student_name,
                 class_text_id,section_name,registration_date,
                 aadhaar_id, pension_type, currentstatus)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<BeneficiaryListModel>>() {
                     @Override
                     public void onCompleted() {
@@ -78,7 +78,7 @@ public class PendingBenefitsListViewModel extends BaseViewModel {
                         Progress_Stop();
                         // A failed request leaves mut_data at null. Observers must treat null as
                         // "no result", not as an empty list.
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override

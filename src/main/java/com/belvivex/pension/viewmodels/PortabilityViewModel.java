@@ -10,17 +10,17 @@ import androidx.lifecycle.LiveData;
 import com.belvivex.pension.models.portability.PortabilityUserModel;
 import com.belvivex.pension.service.Helper;
 
-import unnamed.BaseViewModel;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MutableData;
-import unnamed.Subscriber;
+import androidx.lifecycle.AndroidViewModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import rx.Subscriber;
 
-public class PortabilityViewModel extends BaseViewModel {
+public class PortabilityViewModel extends AndroidViewModel {
 
-    public MutableData<Boolean> isLoading = new MutableData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    MutableData<PortabilityUserModel> mut_data =new MutableData<>();
+    MutableLiveData<PortabilityUserModel> mut_data =new MutableLiveData<>();
 
     Context mContext;
     private static final String TAG = "LoginViewModel";
@@ -50,8 +50,8 @@ public class PortabilityViewModel extends BaseViewModel {
         mut_data.setValue(null);
 
         Helper.getdataInstance(mContext).getRetrofit().getportabilityUserdetails(sessionId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PortabilityUserModel>() {
                     @Override
                     public void onCompleted() {
@@ -62,7 +62,7 @@ public class PortabilityViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         Progress_Stop();
                         // No details are published on failure, so mut_data stays null.
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
                     }
 

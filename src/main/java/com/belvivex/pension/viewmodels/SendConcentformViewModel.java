@@ -10,23 +10,23 @@ import androidx.lifecycle.LiveData;
 import com.belvivex.pension.models.SuccessModel;
 import com.belvivex.pension.service.Helper;
 
-import unnamed.BaseViewModel;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MutableData;
-import unnamed.RequestPart;
-import unnamed.Subscriber;
+import androidx.lifecycle.AndroidViewModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.RequestBody;
+import rx.Subscriber;
 
 /**
  * Uploads consent forms through two endpoints. Both methods share mut_data and isLoading, so only
  * one should be in flight at a time. Otherwise the first to finish turns isLoading false while the
  * other still runs.
  */
-public class SendConcentformViewModel extends BaseViewModel {
+public class SendConcentformViewModel extends AndroidViewModel {
 
-    public MutableData<Boolean> isLoading = new MutableData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    MutableData<SuccessModel> mut_data =new MutableData<>();
+    MutableLiveData<SuccessModel> mut_data =new MutableLiveData<>();
 
     Context mContext;
     private static final String TAG = "LoginViewModel";
@@ -47,13 +47,13 @@ public class SendConcentformViewModel extends BaseViewModel {
         return mut_data;
     }
 
-    public LiveData<SuccessModel> sendData(RequestPart request) {
+    public LiveData<SuccessModel> sendData(RequestBody request) {
         Progress_Start();
         mut_data.setValue(null);
 
         Helper.getdataInstance(mContext).getRetrofit().uploadConcentImage(request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
@@ -63,7 +63,7 @@ public class SendConcentformViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override
@@ -80,14 +80,14 @@ public class SendConcentformViewModel extends BaseViewModel {
      * Same flow as sendData, but it posts to UploadVoluneeraadharConsent. An observer of getData()
      * cannot tell which of the two produced the result.
      */
-    public LiveData<SuccessModel> sendData1(RequestPart request) {
+    public LiveData<SuccessModel> sendData1(RequestBody request) {
         Progress_Start();
         // Clearing here also wipes a result from an earlier sendData call.
         mut_data.setValue(null);
 
         Helper.getdataInstance(mContext).getRetrofit().UploadVoluneeraadharConsent(request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
@@ -98,7 +98,7 @@ public class SendConcentformViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         Progress_Stop();
                         // The upload result stays null on failure.
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override

@@ -10,22 +10,22 @@ import androidx.lifecycle.LiveData;
 import com.belvivex.pension.models.attendance.AttendanceSuccessModel;
 import com.belvivex.pension.service.Helper;
 
-import unnamed.AttendanceRequest;
-import unnamed.BaseViewModel;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MutableData;
-import unnamed.Subscriber;
+import com.google.gson.JsonObject;
+import androidx.lifecycle.AndroidViewModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import rx.Subscriber;
 
 /**
  * Submits an attendance request through Save_Student_Attendance and publishes the server's reply
  * in mut_data.
  */
-public class SendIdentificationViewModel extends BaseViewModel {
+public class SendIdentificationViewModel extends AndroidViewModel {
 
-    public MutableData<Boolean> isLoading = new MutableData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    MutableData<AttendanceSuccessModel> mut_data =new MutableData<>();
+    MutableLiveData<AttendanceSuccessModel> mut_data =new MutableLiveData<>();
 
     Context mContext;
     private static final String TAG = "LoginViewModel";
@@ -46,14 +46,14 @@ public class SendIdentificationViewModel extends BaseViewModel {
         return mut_data;
     }
 
-    public LiveData<AttendanceSuccessModel> sendData(AttendanceRequest request) {
+    public LiveData<AttendanceSuccessModel> sendData(JsonObject request) {
         Progress_Start();
         // Reset so the reply from an earlier submission is not mistaken for this one.
         mut_data.setValue(null);
 
         Helper.getdataInstance(mContext).getRetrofit().Save_Student_Attendance(request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AttendanceSuccessModel>() {
                     @Override
                     public void onCompleted() {
@@ -64,7 +64,7 @@ public class SendIdentificationViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         // Logged before the progress state ends. mut_data keeps the null set
                         // above, so a failure shows as isLoading false with no reply.
-                        Log.d("rnit_error", e.getMessage());
+                        Log.d("rnit_error", "" + e.getMessage());
                         Progress_Stop();
 
                     }

@@ -7,29 +7,29 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import com.belvivex.pension.models.SuccessModel;
 import com.belvivex.pension.service.Helper;
+import com.belvivex.pension.util.MySharedPreference;
 
 import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.BaseViewModel;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MutableData;
-import unnamed.RequestPart;
-import unnamed.Subscriber;
+import androidx.lifecycle.AndroidViewModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.RequestBody;
+import rx.Subscriber;
 
-public class SendImageDatViewModel extends BaseViewModel {
+public class SendImageDatViewModel extends AndroidViewModel {
 
-    public MutableData<Boolean> isLoading = new MutableData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    MutableData<SuccessModel> mut_data =new MutableData<>();
+    MutableLiveData<SuccessModel> mut_data =new MutableLiveData<>();
 
     Context mContext;
     private static final String TAG = "LoginViewModel";
@@ -54,13 +54,13 @@ public class SendImageDatViewModel extends BaseViewModel {
      * progress is a dialog owned by the caller and separate from isLoading. It may be null, and it
      * is dismissed here only on an error or a "Failed" status.
      */
-    public LiveData<SuccessModel> sendData(RequestPart request,Dialog progress) {
+    public LiveData<SuccessModel> sendData(RequestBody request,Dialog progress) {
         Progress_Start();
         mut_data.setValue(null);
 
         Helper.getdataInstance(mContext).getRetrofit().enrollbeneficiary(request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
@@ -70,7 +70,7 @@ public class SendImageDatViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                         if (progress!=null)progress.dismiss();
                     }
 
@@ -85,16 +85,16 @@ public class SendImageDatViewModel extends BaseViewModel {
                             mut_data.setValue(modelList);
                         }else if (modelList.getStatus().equalsIgnoreCase("Failed")){
                             // the server rejected the enrollment, so the local .dat file is discarded
-                            String mCurrentPhotoPath = Helper.DATFILE+"/"+modelList.getDat_file_name();
+                            String mCurrentPhotoPath = mContext.getApplicationInfo().dataDir+"/"+Helper.DATFILE+"/"+new MySharedPreference(mContext).getPref("COORIDINATOR_ID")+"/"+modelList.getDat_file_name();
                             File file = new File(mCurrentPhotoPath);
                             // Guards the delete, so a dat_file_name containing ".." or a separator
                             // cannot reach a file outside Helper.DATFILE.
                             if (isInsideDatFolder(file)) {
                                 file.getAbsoluteFile().delete();
                             }
-                            Toasty.makeText(mContext,  modelList.getMsg(), Toast.LENGTH_LONG).show();
+                            Toasty.error(mContext,  modelList.getMsg(), Toast.LENGTH_LONG).show();
                             if (progress!=null)progress.dismiss();
-                            ((AppCompatActivity)mContext).finish();
+                            if (progress!=null)progress.getOwnerActivity().finish();
 
                             Log.d("File Path", ""+mCurrentPhotoPath);
                         }
@@ -120,9 +120,9 @@ public class SendImageDatViewModel extends BaseViewModel {
      * separator. /data/dat itself also fails. An IOException counts as outside, so nothing is
      * deleted.
      */
-    private static boolean isInsideDatFolder(File file) {
+    private boolean isInsideDatFolder(File file) {
         try {
-            String base = new File(String.valueOf(Helper.DATFILE)).getCanonicalPath();
+            String base = new File(mContext.getApplicationInfo().dataDir, Helper.DATFILE).getCanonicalPath();
             String target = file.getCanonicalPath();
             String prefix = base.endsWith(File.separator) ? base : base + File.separator;
             return target.startsWith(prefix);

@@ -10,20 +10,20 @@ import androidx.lifecycle.LiveData;
 import com.belvivex.pension.models.SuccessModel;
 import com.belvivex.pension.service.Helper;
 
-import unnamed.BaseViewModel;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.MutableData;
-import unnamed.Subscriber;
+import androidx.lifecycle.AndroidViewModel;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import rx.Subscriber;
 
 /**
  * Reports the download status of one dat id and device to the server.
  */
-public class UpdateDownloadDatStatusViewModel extends BaseViewModel {
+public class UpdateDownloadDatStatusViewModel extends AndroidViewModel {
 
-    public MutableData<Boolean> isLoading = new MutableData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    MutableData<SuccessModel> mut_data =new MutableData<>();
+    MutableLiveData<SuccessModel> mut_data =new MutableLiveData<>();
 
     Context mContext;
     private static final String TAG = "LoginViewModel";
@@ -54,8 +54,8 @@ public class UpdateDownloadDatStatusViewModel extends BaseViewModel {
         mut_data.setValue(null);
 
         Helper.getdataInstance(mContext).getRetrofit().updateDownloadDatStatus(dat_idno, devices_id,current_status)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
@@ -65,7 +65,7 @@ public class UpdateDownloadDatStatusViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Progress_Stop();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override

@@ -5,11 +5,12 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.util.Log;
 
+import com.belvivex.pension.R;
 import com.belvivex.pension.models.DownloadListModel;
 import com.belvivex.pension.service.Apis;
 import com.belvivex.pension.util.MySharedPreference;
 
-import es.dmoral.toasty.a;
+import es.dmoral.toasty.Toasty;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -25,16 +26,16 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import unnamed.ff0;
-import unnamed.hl;
-import unnamed.j1;
-import unnamed.lo;
-import unnamed.mz;
-import unnamed.n00;
-import unnamed.q00;
-import unnamed.ra0;
-import unnamed.u00;
-import unnamed.u70;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import okhttp3.logging.HttpLoggingInterceptor;
+import androidx.core.app.NotificationCompat;
+import rx.Observable;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads every item in the "LIST" extra into its own folder under the app data directory. Once
@@ -49,7 +50,7 @@ public class DownloadImageOrDatFiles extends IntentService {
     String pos_url1;
     int pos = 0;
     private NotificationManager notificationManager;
-    private mz.e notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     public DownloadImageOrDatFiles() {
         super("Download Service");
@@ -62,13 +63,13 @@ public class DownloadImageOrDatFiles extends IntentService {
     private void DatDownload(final List<DownloadListModel> datUrls) {
         preference = new MySharedPreference(getApplicationContext());
 
-        n00.d(datUrls).c(new hl<DownloadListModel, n00<DownloadListModel>>() {
+        Observable.from(datUrls).flatMap(new Func1<DownloadListModel, Observable<DownloadListModel>>() {
             @Override
-            public n00<DownloadListModel> call(DownloadListModel strings) {
+            public Observable<DownloadListModel> call(DownloadListModel strings) {
                 initDownload_new(strings);
-                return n00.e(strings);
+                return Observable.just(strings);
             }
-        }).n(ra0.c()).i(j1.a()).l(new ff0<DownloadListModel>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DownloadListModel>() {
             @Override
             public void onCompleted() {
                 Log.d("onCompletedparent", "true");
@@ -76,7 +77,7 @@ public class DownloadImageOrDatFiles extends IntentService {
 
             @Override
             public void onError(Throwable e) {
-                a.b(getApplicationContext(), "" + e.getMessage()).show();
+                Toasty.error(getApplicationContext(), "" + e.getMessage()).show();
             }
 
             @Override
@@ -93,7 +94,7 @@ public class DownloadImageOrDatFiles extends IntentService {
     }
 
 
-    private void downloadFile(u70 body, String fileName, int pos, File dirFile) throws IOException {
+    private void downloadFile(ResponseBody body, String fileName, int pos, File dirFile) throws IOException {
 
         File outFile = new File(dirFile, fileName);
         if (!isWithin(dirFile, outFile)) {
@@ -117,19 +118,19 @@ public class DownloadImageOrDatFiles extends IntentService {
         preference = new MySharedPreference(getApplicationContext());
         // An empty URL sends no request and writes no file.
         if (!url.getUrl().equalsIgnoreCase("")) {
-            lo interceptor = new lo();
-            interceptor.c(lo.a.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            u00.b okhttpClient = new u00.b();
-            okhttpClient.e(5, TimeUnit.MINUTES).d(5, TimeUnit.MINUTES);
-            okhttpClient.a(interceptor);
-            u00 client = okhttpClient.b();
+            OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
+            okhttpClient.readTimeout(5, TimeUnit.MINUTES).connectTimeout(5, TimeUnit.MINUTES);
+            okhttpClient.addInterceptor(interceptor);
+            OkHttpClient client = okhttpClient.build();
             // Retrofit rejects a base URL that does not end in '/'.
-            Apis downloadApi = new Retrofit.Builder().baseUrl("https://pension-api.example/api//").client(client).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(Apis.class);
+            Apis downloadApi = new Retrofit.Builder().baseUrl(getString(R.string.server_url)).client(client).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(Apis.class);
             Log.e("DOWNLOAD URLs", "..." + url);
-            downloadApi.downloadFile(url.getUrl()).c(new hl<retrofit2.Response<u70>, n00<retrofit2.Response<u70>>>() {
+            downloadApi.downloadFile(url.getUrl()).flatMap(new Func1<retrofit2.Response<ResponseBody>, Observable<retrofit2.Response<ResponseBody>>>() {
                 @Override
-                public n00<retrofit2.Response<u70>> call(retrofit2.Response<u70> responseBodyResponse) {
+                public Observable<retrofit2.Response<ResponseBody>> call(retrofit2.Response<ResponseBody> responseBodyResponse) {
                     try {
                         // An item path such as "../x" that leads outside dataDir throws here. The
                         // error is only printed and the response is still passed on, so nothing
@@ -149,9 +150,9 @@ public class DownloadImageOrDatFiles extends IntentService {
                         e.printStackTrace();
                     }
 
-                    return n00.e(responseBodyResponse);
+                    return Observable.just(responseBodyResponse);
                 }
-            }).k(new q00<Response<u70>>() {
+            }).subscribe(new Observer<Response<ResponseBody>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -162,7 +163,7 @@ public class DownloadImageOrDatFiles extends IntentService {
                 }
 
                 @Override
-                public void onNext(Response<u70> responseBodyResponse) {
+                public void onNext(Response<ResponseBody> responseBodyResponse) {
                     Log.d("onNextparent", "File");
                 }
             });
@@ -170,7 +171,7 @@ public class DownloadImageOrDatFiles extends IntentService {
 
     }
 
-    private void writeData(u70 body, File outFile, int pos) {
+    private void writeData(ResponseBody body, File outFile, int pos) {
 
         byte data[] = new byte[4096];
         long total = 0;
@@ -243,7 +244,9 @@ public class DownloadImageOrDatFiles extends IntentService {
      */
     public void sendData(int count) {
         Intent intent = new Intent();//Create new Intent Object
-        intent.setAction("com.rbis_v2");//Define Intent Name
+        // Positions go out on their own action: the receivers on "com.rbis_v2" read "per" as a
+        // percent or as a count of template files.
+        intent.setAction("com.rbis_v2.images");//Define Intent Name
         intent.putExtra("per", count);
         this.sendBroadcast(intent);//Broadcast the Intent
     }

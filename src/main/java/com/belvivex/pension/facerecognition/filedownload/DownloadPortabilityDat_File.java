@@ -21,16 +21,16 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import unnamed.ff0;
-import unnamed.hl;
-import unnamed.j1;
-import unnamed.lo;
-import unnamed.mz;
-import unnamed.n00;
-import unnamed.q00;
-import unnamed.ra0;
-import unnamed.u00;
-import unnamed.u70;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import okhttp3.logging.HttpLoggingInterceptor;
+import androidx.core.app.NotificationCompat;
+import rx.Observable;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads the single file named by the "dat_file" extra from the server in the "SERVER_URL"
@@ -42,13 +42,13 @@ public class DownloadPortabilityDat_File extends IntentService {
     String dat_file;
     private NotificationManager notificationManager;
     private int totalFileSize;
-    private mz.e notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     public DownloadPortabilityDat_File() {
         super("Download Service");
     }
 
-    private void downloadFile(u70 body, String fileName) throws IOException {
+    private void downloadFile(ResponseBody body, String fileName) throws IOException {
         byte data[] = new byte[4096];
         long total = 0;
         int count;
@@ -84,8 +84,8 @@ public class DownloadPortabilityDat_File extends IntentService {
             Download download = new Download();
             download.setTotalFileSize(totalFileSize);
             // One broadcast is sent per read of up to 4096 bytes, and each is followed by a 100 ms
-            // pause.
-            sendData(progress);
+            // pause. 100 goes out only once the file is written and closed.
+            if (progress < 100) sendData(progress);
             if (currentTime > 1000 * timeCount) {
 
                 download.setCurrentFileSize((int) current);
@@ -98,6 +98,7 @@ public class DownloadPortabilityDat_File extends IntentService {
         output.flush();
         output.close();
         input.close();
+        sendData(progress);
     }
 
     private void initDownload() {
@@ -105,25 +106,25 @@ public class DownloadPortabilityDat_File extends IntentService {
         preference = new MySharedPreference(getApplicationContext());
 
         sendData(0);
-        lo interceptor = new lo();
-        interceptor.c(lo.a.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        u00.b okhttpClient = new u00.b();
-        okhttpClient.e(5, TimeUnit.MINUTES).d(5, TimeUnit.MINUTES);
-        okhttpClient.a(interceptor);
-        u00 client = okhttpClient.b();
+        OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
+        okhttpClient.readTimeout(5, TimeUnit.MINUTES).connectTimeout(5, TimeUnit.MINUTES);
+        okhttpClient.addInterceptor(interceptor);
+        OkHttpClient client = okhttpClient.build();
 
 
         // The stored value must be a valid URL ending in '/', or Retrofit throws while building.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(preference.getPref("SERVER_URL")).client(client).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         Apis downloadApi = retrofit.create(Apis.class);
 
-        downloadApi.downloadSearchedFile(dat_file).c(new hl<retrofit2.Response<u70>, n00<File>>() {
+        downloadApi.downloadSearchedFile(dat_file).flatMap(new Func1<retrofit2.Response<ResponseBody>, Observable<File>>() {
             @Override
-            public n00<File> call(final retrofit2.Response<u70> responseBodyResponse) {
-                return n00.a(new n00.c<File>() {
+            public Observable<File> call(final retrofit2.Response<ResponseBody> responseBodyResponse) {
+                return Observable.create(new Observable.OnSubscribe<File>() {
                     @Override
-                    public void call(final ff0<? super File> subscriber) {
+                    public void call(final Subscriber<? super File> subscriber) {
                         try {
                             downloadFile(responseBodyResponse.body(), (dat_file.substring(dat_file.lastIndexOf('/') + 1, dat_file.length())));
                         } catch (IOException e) {
@@ -132,7 +133,7 @@ public class DownloadPortabilityDat_File extends IntentService {
                     }
                 });
             }
-        }).n(ra0.b()).i(j1.a()).k(new q00<File>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
             @Override
             public void onCompleted() {
             }

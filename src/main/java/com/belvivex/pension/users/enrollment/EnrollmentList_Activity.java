@@ -100,7 +100,7 @@ public class EnrollmentList_Activity extends BaseActivity {
      * zero-based position of the file just handled, and -1 when the extra is absent.
      */
     public class ResponseReceiver extends BroadcastReceiver {
-        public static final String ACTION_RESP = "com.rbis_v2";
+        public static final String ACTION_RESP = "com.rbis_v2.images";
         @Override
         public void onReceive(Context context, Intent intent) {
 

@@ -98,7 +98,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
     public class ResponseReceiver extends BroadcastReceiver
     {
         public static final String ACTION_RESP =
-                "com.rbis_v2";
+                "com.rbis_v2.images";
 
         /**
          * Handles progress broadcasts from the download service. "per" is read as the zero-based
