@@ -11,16 +11,19 @@ import androidx.room.Room;
 public class DatabaseClient {
 
     private static DatabaseClient mInstance;
+    private final Context mCtx;
     private final AppDatabase appDatabase;
 
     private DatabaseClient(Context context) {
+        mCtx = context;
         appDatabase = Room.databaseBuilder(context, AppDatabase.class, "AppDatabase")
                 .addMigrations(new MigrateColumn2_3())
                 .build();
     }
 
+    /** One per application (a new application, as in tests, gets a new one). */
     public static synchronized DatabaseClient getInstance(Context context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mCtx != context.getApplicationContext()) {
             mInstance = new DatabaseClient(context.getApplicationContext());
         }
         return mInstance;
