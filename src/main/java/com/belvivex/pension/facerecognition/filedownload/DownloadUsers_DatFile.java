@@ -18,6 +18,9 @@ import java.io.OutputStream;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import retrofit2.Response;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
 
 /**
  * Downloads the face templates (.dat files) of the volunteer's pensioners into
@@ -55,12 +58,24 @@ public class DownloadUsers_DatFile extends IntentService {
                     preference.getPref("ROLEID")).toBlocking().single().getDatUrl();
             int count = 0;
             for (DatUrl url : datUrl) {
-                String fileName = url.getUrl().substring(url.getUrl().lastIndexOf('/') + 1);
+                final File file = new File(dir, url.getUrl().substring(url.getUrl().lastIndexOf('/') + 1));
                 try {
-                    writeData(api.downloadSearchedFile(url.getUrl()).toBlocking().single().body(), new File(dir, fileName));
+                    // The body is read inside the chain: the call is cancelled once the Observable
+                    // completes, which would close the stream.
+                    api.downloadSearchedFile(url.getUrl()).map(new Func1<Response<ResponseBody>, File>() {
+                        @Override
+                        public File call(Response<ResponseBody> response) {
+                            try {
+                                writeData(response.body(), file);
+                            } catch (IOException e) {
+                                throw Exceptions.propagate(e);
+                            }
+                            return file;
+                        }
+                    }).toBlocking().single();
                     count++;
                     sendData(count);
-                } catch (IOException | RuntimeException e) {
+                } catch (RuntimeException e) {
                     Log.e("DownloadUsers_DatFile", "" + url.getUrl(), e);
                 }
             }
