@@ -34,11 +34,11 @@ import com.belvivex.pension.viewmodels.SendConcentformViewModel;
 
 import java.io.File;
 
-import unnamed.e70;
-import unnamed.nw;
-import unnamed.ny;
-import unnamed.r00;
-import unnamed.vc;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Shows beneficiary details, captures an ID card photo, and uploads it with ids read from
@@ -50,7 +50,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
     private static final int CAMERA_REQUEST = 1000;
     SendConcentformViewModel viewModel;
     ActivityBeneficiriesdetailsBinding binding;
-    ny.a builder;
+    MultipartBody.Builder builder;
     String compresspath= "" ;
     String path = null;
     Bitmap bitmap = null;
@@ -75,7 +75,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
         // layout binding below.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = vc.f(this,R.layout.activity_beneficiriesdetails);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_beneficiriesdetails);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         final TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
         ivClose = (ImageView)findViewById(R.id.ivClose);
@@ -124,7 +124,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
                     Toast.makeText(getApplicationContext(), "Please Capture Photo ID card", Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    ny body = builder.e();
+                    MultipartBody body = builder.build();
                     viewModel.sendData(body);
                     observeViewModel(viewModel);
                 }
@@ -149,8 +149,8 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
         setSupportActionBar(toolbar);
         mContext = this;
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -264,19 +264,19 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
 
             // A new form is built for each capture, so only the latest photo and the current
             // preference ids are sent.
-            builder = new ny.a();
-            builder.f(ny.j);
+            builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
 
-            builder.a("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-            builder.a("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
-            builder.a("role_id", "" + preferences.getPref("ROLEID"));
+            builder.addFormDataPart("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+            builder.addFormDataPart("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
+            builder.addFormDataPart("role_id", "" + preferences.getPref("ROLEID"));
 
             // The image part is added only when a path exists. Otherwise the form holds just the
             // three ids.
             if(compresspath.length() != 0)
             {
                 File f = new File(compresspath);
-                builder.b("image", f.getName(), e70.create(nw.c("image/*"), f));
+                builder.addFormDataPart("image", f.getName(), RequestBody.create(MediaType.parse("image/*"), f));
             }
         }
     }
@@ -319,7 +319,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
      */
     private void loading() {
         // Shows the loading dialog while isLoading is true and cancels it otherwise.
-        viewModel.isLoading.e(this, new r00<Boolean>() {
+        viewModel.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isloading) {
                 if(isloading ==true) {
@@ -340,12 +340,12 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
 
         // Acts only on a non-null model whose status is "Success" (any case). Any other response
         // leaves the screen as it is.
-        viewModel.getData().e(this, successModel-> {
+        viewModel.getData().observe(this, successModel-> {
             if(successModel != null) {
 
                 if(successModel.getStatus().equalsIgnoreCase("Success")) {
                     if(enrolledStatus == 0) {
-                        es.dmoral.toasty.Toasty.h(BeneficiriesDetails_Activity.this,""+successModel.getMsg(),Toast.LENGTH_LONG).show();
+                        es.dmoral.toasty.Toasty.info(BeneficiriesDetails_Activity.this,""+successModel.getMsg(),Toast.LENGTH_LONG).show();
 
                         // Face_Register's static state is reset so the registration starts fresh.
                         Face_Register.counttime = 0;
@@ -371,7 +371,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
                                         .EnrollBenefyDao().updateBenficiaryRecord("2",preferences.getPref("PID"));
                             }
                         });
-                        es.dmoral.toasty.Toasty.h(BeneficiriesDetails_Activity.this,""+successModel.getMsg(),Toast.LENGTH_LONG).show();
+                        es.dmoral.toasty.Toasty.info(BeneficiriesDetails_Activity.this,""+successModel.getMsg(),Toast.LENGTH_LONG).show();
                         finish();
                     }
                 }

@@ -48,9 +48,9 @@ import es.dmoral.toasty.Toasty;
 import java.io.File;
 import java.util.Locale;
 
-import unnamed.ActivityCompat;
-import unnamed.ContextCompat;
-import unnamed.Observer;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 /**
  * Enrollment screen. The camera and face tracker are only set up in getUpdatedLocation, once a
@@ -564,7 +564,7 @@ public class Face_Register extends BaseActivity implements View.OnClickListener,
 
                 if (data.getStatus().equalsIgnoreCase("Success")) {
 
-                    Toasty.h(this, "" + data.getMsg(), Toast.LENGTH_LONG).show();
+                    Toasty.info(this, "" + data.getMsg(), Toast.LENGTH_LONG).show();
 
                     String images = Helper.IMAGES;
 

@@ -40,11 +40,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.e70;
-import unnamed.nw;
-import unnamed.ny;
-import unnamed.ow;
-import unnamed.y20;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Overlay view drawn over the camera preview. It feeds each frame to the face tracker and watches
@@ -338,18 +338,18 @@ class ProcessImageAndDrawResults1 extends View {
                                     ProgressBarDialog.cancelLoading();
                                 if (compressedPath != null && new File(compressedPath).exists()) {
                                     if (Face_Register.mySharedPreference.getPref("CAM_CONFIG").equalsIgnoreCase("front")) {
-                                        y20.g().k(new File(compressedPath))
-                                                .e()
-                                                .a()
-                                                .i(ow.NO_CACHE) /* no cache */
-                                                .g(imageView);
+                                        Picasso.get().load(new File(compressedPath))
+                                                .fit()
+                                                .centerCrop()
+                                                .memoryPolicy(MemoryPolicy.NO_CACHE) /* no cache */
+                                                .into(imageView);
 
                                     } else {
-                                        y20.g().k(new File(compressedPath))
-                                                .e()
-                                                .a()
-                                                .i(ow.NO_CACHE) /* no cache */
-                                                .g(imageView);
+                                        Picasso.get().load(new File(compressedPath))
+                                                .fit()
+                                                .centerCrop()
+                                                .memoryPolicy(MemoryPolicy.NO_CACHE) /* no cache */
+                                                .into(imageView);
                                     }
                                 } else {
                                     // Handle the case where the compressed image path is invalid or the file does not exist
@@ -420,25 +420,25 @@ class ProcessImageAndDrawResults1 extends View {
                                         // the activity just closes once the tracker memory is
                                         // saved.
                                         if (Face_Register.mySharedPreference.getPref("APPMODE").equalsIgnoreCase("online")) {
-                                            ny.a builder = new ny.a();
-                                            builder.f(ny.j);
-                                            builder.a("village_id", "" + Face_Register.mySharedPreference.getPref("VILLAGE_ID"));
-                                            builder.a("volunteer_id", "" + Face_Register.mySharedPreference.getPref("COORIDINATOR_ID"));
-                                            builder.a("beneficiary_id", "" + Face_Register.mySharedPreference.getPref("BENEFIT_ID"));
-                                            builder.a("camera_config", "" + Face_Register.mySharedPreference.getPref("CAM_CONFIG"));
-                                            builder.a("mac_address", "" + Face_Register.macAddress);
-                                            builder.a("disclaimer_text", text_one.getText().toString() + " " + text_two.getText().toString());
-                                            builder.a("imei", "" + Face_Register.mySharedPreference.getPref("IMEI"));
-                                            builder.a("make", "" + Build.BRAND);
-                                            builder.a("model", "" + Build.MODEL);
-                                            builder.a("Signal_Strength", "" + Face_Register.mSignalStrength);
-                                            builder.a("longitude", "" + Face_Register.mySharedPreference.getPref("LONGITUDE"));
-                                            builder.a("latitude", "" + Face_Register.mySharedPreference.getPref("LATITUDE"));
-                                            builder.a("role_id", "" + Face_Register.mySharedPreference.getPref("ROLEID"));
+                                            MultipartBody.Builder builder = new MultipartBody.Builder();
+                                            builder.setType(MultipartBody.FORM);
+                                            builder.addFormDataPart("village_id", "" + Face_Register.mySharedPreference.getPref("VILLAGE_ID"));
+                                            builder.addFormDataPart("volunteer_id", "" + Face_Register.mySharedPreference.getPref("COORIDINATOR_ID"));
+                                            builder.addFormDataPart("beneficiary_id", "" + Face_Register.mySharedPreference.getPref("BENEFIT_ID"));
+                                            builder.addFormDataPart("camera_config", "" + Face_Register.mySharedPreference.getPref("CAM_CONFIG"));
+                                            builder.addFormDataPart("mac_address", "" + Face_Register.macAddress);
+                                            builder.addFormDataPart("disclaimer_text", text_one.getText().toString() + " " + text_two.getText().toString());
+                                            builder.addFormDataPart("imei", "" + Face_Register.mySharedPreference.getPref("IMEI"));
+                                            builder.addFormDataPart("make", "" + Build.BRAND);
+                                            builder.addFormDataPart("model", "" + Build.MODEL);
+                                            builder.addFormDataPart("Signal_Strength", "" + Face_Register.mSignalStrength);
+                                            builder.addFormDataPart("longitude", "" + Face_Register.mySharedPreference.getPref("LONGITUDE"));
+                                            builder.addFormDataPart("latitude", "" + Face_Register.mySharedPreference.getPref("LATITUDE"));
+                                            builder.addFormDataPart("role_id", "" + Face_Register.mySharedPreference.getPref("ROLEID"));
                                             // The template field is sent only when a template
                                             // string was stored during capture.
                                             if (!Face_Register.mySharedPreference.getPref("BASE64_IMAGE_PATH").isEmpty()) {
-                                                builder.a("base64file", Face_Register.mySharedPreference.getPref("BASE64_IMAGE_PATH"));
+                                                builder.addFormDataPart("base64file", Face_Register.mySharedPreference.getPref("BASE64_IMAGE_PATH"));
                                             }
 
                                             File image = new File(compressedPath);
@@ -459,11 +459,11 @@ class ProcessImageAndDrawResults1 extends View {
                                             });
 
 
-                                            builder.b("image", image.getName(), e70.create(nw.c("image/*"), image));
+                                            builder.addFormDataPart("image", image.getName(), RequestBody.create(MediaType.parse("image/*"), image));
                                             File logImage = new File(logImagePath);
-                                            builder.b("login_image", logImage.getName(), e70.create(nw.c("image/*"), logImage));
-                                            builder.b("file", file.getName(), e70.create(nw.c("file/*"), file));
-                                            ny request = builder.e();
+                                            builder.addFormDataPart("login_image", logImage.getName(), RequestBody.create(MediaType.parse("image/*"), logImage));
+                                            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("file/*"), file));
+                                            MultipartBody request = builder.build();
                                             Face_Register.viewModel.sendData(request,d);
                                         } else {
                                             ((AppCompatActivity) mContext).finish();
