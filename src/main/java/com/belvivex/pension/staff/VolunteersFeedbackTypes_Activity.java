@@ -36,11 +36,11 @@ import com.belvivex.pension.util.ProgressBarDialog;
 
 import java.util.List;
 
-import unnamed.ff0;
-import unnamed.j1;
-import unnamed.ls;
-import unnamed.ra0;
-import unnamed.y20;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class VolunteersFeedbackTypes_Activity extends BaseActivity {
     RecyclerView recyclerview;
@@ -61,9 +61,9 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(false);
 
-        final EditText editText = (EditText) dialogView.findViewById(R.id_2.edt_crop);
-        Button submit = (Button) dialogView.findViewById(R.id_2.buttonSubmit);
-        Button cancel = (Button) dialogView.findViewById(R.id_2.buttonCancel);
+        final EditText editText = (EditText) dialogView.findViewById(R.id.edt_crop);
+        Button submit = (Button) dialogView.findViewById(R.id.buttonSubmit);
+        Button cancel = (Button) dialogView.findViewById(R.id.buttonCancel);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
                 // Only a zero-length entry is rejected, and the dialog stays open so the user can
                 // type. Text made only of spaces is accepted.
                 if (editText.getText().toString().length() == 0) {
-                    es.dmoral.toasty.a.f(VolunteersFeedbackTypes_Activity.this, "Please enter reason for others", Toast.LENGTH_LONG).show();
+                    es.dmoral.toasty.Toasty.normal(VolunteersFeedbackTypes_Activity.this, "Please enter reason for others", Toast.LENGTH_LONG).show();
 
                 } else {
                     // This dialog is opened from a row click after that click sets
@@ -92,30 +92,30 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
                         // with the same fields.
                         if (preferences.getPref("TYPE").equalsIgnoreCase("attendance")) {
 
-                            ls params = new ls();
-                            params.n("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-                            params.n("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
-                            params.n("feedtype_options_id", "" + feedtype_options_id);
+                            JsonObject params = new JsonObject();
+                            params.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+                            params.addProperty("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
+                            params.addProperty("feedtype_options_id", "" + feedtype_options_id);
                             // feedback_others is sent only from this dialog. The main submit
                             // button sends the same fields without it.
-                            params.n("feedback_others", "" + editText.getText().toString());
-                            params.n("role_id", "" + preferences.getPref("ROLEID"));
+                            params.addProperty("feedback_others", "" + editText.getText().toString());
+                            params.addProperty("role_id", "" + preferences.getPref("ROLEID"));
 
                             submitfeedback(params);
                         } else {
-                            ls params = new ls();
-                            params.n("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-                            params.n("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
-                            params.n("feedtype_options_id", "" + feedtype_options_id);
-                            params.n("feedback_others", "" + editText.getText().toString());
-                            params.n("role_id", "" + preferences.getPref("ROLEID"));
+                            JsonObject params = new JsonObject();
+                            params.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+                            params.addProperty("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
+                            params.addProperty("feedtype_options_id", "" + feedtype_options_id);
+                            params.addProperty("feedback_others", "" + editText.getText().toString());
+                            params.addProperty("role_id", "" + preferences.getPref("ROLEID"));
 
                             submitfeedbackEnrollment(params);
                         }
 
 
                     } else {
-                        es.dmoral.toasty.a.f(VolunteersFeedbackTypes_Activity.this, "Please select any comment", Toast.LENGTH_LONG).show();
+                        es.dmoral.toasty.Toasty.normal(VolunteersFeedbackTypes_Activity.this, "Please select any comment", Toast.LENGTH_LONG).show();
 
                     }
                     // The dialog closes as soon as the request has been started. The result is
@@ -136,9 +136,9 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
         // The loading dialog is cancelled in both onNext and onError. Any new outcome path must
         // cancel it as well.
         ProgressBarDialog.showLoadingDialog(VolunteersFeedbackTypes_Activity.this);
-        Helper.getdataInstance(VolunteersFeedbackTypes_Activity.this).getRetrofit().feedbackoptions().n(ra0.b())
-                .i(j1.a())
-                .l(new ff0<List<FeedbackTypesModel>>() {
+        Helper.getdataInstance(VolunteersFeedbackTypes_Activity.this).getRetrofit().feedbackoptions().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<FeedbackTypesModel>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -175,12 +175,12 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_feedbacktypeslist);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id_2.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Sources are tried in order: Helper.getMacAddress(), then the Wi-Fi lookup. If both are
         // empty, the fixed "02:00:00:00:00:00" value is used.
@@ -197,14 +197,14 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
 
         preferences = new MySharedPreference(VolunteersFeedbackTypes_Activity.this);
 
-        imgg = (ImageView) findViewById(R.id_2.imgg);
-        submit = (CardView) findViewById(R.id_2.submit);
-        type = (TextView) findViewById(R.id_2.type);
-        name = (TextView) findViewById(R.id_2.name);
-        toolbar_name = (TextView) findViewById(R.id_2.toolbar_name);
-        recyclerview = (RecyclerView) findViewById(R.id_2.recyclerview);
+        imgg = (ImageView) findViewById(R.id.imgg);
+        submit = (CardView) findViewById(R.id.submit);
+        type = (TextView) findViewById(R.id.type);
+        name = (TextView) findViewById(R.id.name);
+        toolbar_name = (TextView) findViewById(R.id.toolbar_name);
+        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(VolunteersFeedbackTypes_Activity.this));
-        recyclerview.i(new GridDividerDecoration(VolunteersFeedbackTypes_Activity.this));
+        recyclerview.addItemDecoration(new GridDividerDecoration(VolunteersFeedbackTypes_Activity.this));
 
         toolbar_name.setText(getResources().getString(R.string.comments));
 
@@ -221,14 +221,14 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
         if (!preferences.getPref("STUDENT_IMAGE").equalsIgnoreCase("")) {
 
 
-            y20.g().l(preferences.getPref("STUDENT_IMAGE"))
-                    .e()
-                    .a()
-                    .k(R.drawable.user11)
-                    .d(R.drawable.user11)
+            Picasso.get().load(preferences.getPref("STUDENT_IMAGE"))
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.drawable.user11)
+                    .error(R.drawable.user11)
 
 
-                    .g(imgg);
+                    .into(imgg);
         }
 
         name.setText("" + preferences.getPref("STUDENT_NAME"));
@@ -243,24 +243,24 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
 
                     if (preferences.getPref("TYPE").equalsIgnoreCase("attendance")) {
 
-                        ls params = new ls();
-                        params.n("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-                        params.n("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
-                        params.n("feedtype_options_id", "" + feedtype_options_id);
-                        params.n("role_id", "" + preferences.getPref("ROLEID"));
+                        JsonObject params = new JsonObject();
+                        params.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+                        params.addProperty("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
+                        params.addProperty("feedtype_options_id", "" + feedtype_options_id);
+                        params.addProperty("role_id", "" + preferences.getPref("ROLEID"));
                         submitfeedback(params);
                     } else {
-                        ls params = new ls();
-                        params.n("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-                        params.n("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
-                        params.n("feedtype_options_id", "" + feedtype_options_id);
-                        params.n("role_id", "" + preferences.getPref("ROLEID"));
+                        JsonObject params = new JsonObject();
+                        params.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+                        params.addProperty("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
+                        params.addProperty("feedtype_options_id", "" + feedtype_options_id);
+                        params.addProperty("role_id", "" + preferences.getPref("ROLEID"));
                         submitfeedbackEnrollment(params);
                     }
 
 
                 } else {
-                    es.dmoral.toasty.a.f(VolunteersFeedbackTypes_Activity.this, "Please select any comment", Toast.LENGTH_LONG).show();
+                    es.dmoral.toasty.Toasty.normal(VolunteersFeedbackTypes_Activity.this, "Please select any comment", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -281,7 +281,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
 
     }
 
-    public class RadioAdapter extends RecyclerView.g<RadioAdapter.ViewHolder> {
+    public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ViewHolder> {
 
         public List<FeedbackTypesModel> mItems;
         /**
@@ -317,7 +317,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
             return new RadioAdapter.ViewHolder(view);
         }
 
-        public class ViewHolder extends RecyclerView.a0 {
+        public class ViewHolder extends RecyclerView.ViewHolder {
 
             public TextView mText;
             public RadioButton mRadio;
@@ -327,10 +327,10 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                mText = (TextView) itemView.findViewById(R.id_2.text);
-                mRadio = (RadioButton) itemView.findViewById(R.id_2.radio);
-                mLayoutOthers = (LinearLayout) VolunteersFeedbackTypes_Activity.this.findViewById(R.id_2.layout_other);
-                mEdtOthers = (EditText) VolunteersFeedbackTypes_Activity.this.findViewById(R.id_2.edtOthers);
+                mText = (TextView) itemView.findViewById(R.id.text);
+                mRadio = (RadioButton) itemView.findViewById(R.id.radio);
+                mLayoutOthers = (LinearLayout) VolunteersFeedbackTypes_Activity.this.findViewById(R.id.layout_other);
+                mEdtOthers = (EditText) VolunteersFeedbackTypes_Activity.this.findViewById(R.id.edtOthers);
 
 
                 View.OnClickListener clickListener = new View.OnClickListener() {
@@ -370,12 +370,12 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
     }
 
 
-    public void submitfeedback(ls params) {
+    public void submitfeedback(JsonObject params) {
         ProgressBarDialog.showLoadingDialog(VolunteersFeedbackTypes_Activity.this);
 
-        Helper.getdataInstance(VolunteersFeedbackTypes_Activity.this).getRetrofit().submitfeedback(params).n(ra0.b())
-                .i(j1.a())
-                .l(new ff0<SuccessModel>() {
+        Helper.getdataInstance(VolunteersFeedbackTypes_Activity.this).getRetrofit().submitfeedback(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -409,7 +409,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
                                 // runs, not when it was queued.
                                 dao.updateFeedTypeOptions(feedtype_options_data, preferences.getPref("BENEFIT_ID"));
                             });
-                            es.dmoral.toasty.a.h(VolunteersFeedbackTypes_Activity.this, "" + attendance.getMsg(), Toast.LENGTH_SHORT).show();
+                            es.dmoral.toasty.Toasty.info(VolunteersFeedbackTypes_Activity.this, "" + attendance.getMsg(), Toast.LENGTH_SHORT).show();
                             // finish() does not wait for the local update. The update completes on
                             // its own thread after the screen closes.
                             finish();
@@ -428,12 +428,12 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
      * This mirrors submitfeedback, but posts to the enrollment endpoint. The success path and the
      * local update are the same.
      */
-    public void submitfeedbackEnrollment(ls params) {
+    public void submitfeedbackEnrollment(JsonObject params) {
         ProgressBarDialog.showLoadingDialog(VolunteersFeedbackTypes_Activity.this);
 
-        Helper.getdataInstance(VolunteersFeedbackTypes_Activity.this).getRetrofit().submitfeedbackEnroll(params).n(ra0.b())
-                .i(j1.a())
-                .l(new ff0<SuccessModel>() {
+        Helper.getdataInstance(VolunteersFeedbackTypes_Activity.this).getRetrofit().submitfeedbackEnroll(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -459,7 +459,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
                                         .EnrollBenefyDao();
                                 dao.updateFeedTypeOptions(feedtype_options_data, preferences.getPref("BENEFIT_ID"));
                             });
-                            es.dmoral.toasty.a.h(VolunteersFeedbackTypes_Activity.this, "" + attendance.getMsg(), Toast.LENGTH_SHORT).show();
+                            es.dmoral.toasty.Toasty.info(VolunteersFeedbackTypes_Activity.this, "" + attendance.getMsg(), Toast.LENGTH_SHORT).show();
                             finish();
                         }
 
