@@ -57,19 +57,19 @@ import java.util.Calendar;
 import java.util.List;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.ActivityCompat;
-import unnamed.AndroidSchedulers;
-import unnamed.ContextCompat;
-import unnamed.DataBindingUtil;
-import unnamed.JsonArray;
-import unnamed.JsonObject;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.Observer;
-import unnamed.Queries;
-import unnamed.RequestBody;
-import unnamed.Schedulers;
-import unnamed.Subscriber;
+import androidx.core.app.ActivityCompat;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.lifecycle.Observer;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import okhttp3.RequestBody;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class EnrollmentList_Activity extends BaseActivity {
     ProgressBar progressBar_per;
@@ -211,8 +211,8 @@ public class EnrollmentList_Activity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar_name = (TextView) findViewById(R.id.toolbar_name);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -351,13 +351,13 @@ public class EnrollmentList_Activity extends BaseActivity {
                             callGetBeneficiaries();
                         } else {
                             long diff3 = 120 - diff2;
-                            Toasty.f(EnrollmentList_Activity.this, "Please wait for " + diff3 + " secs ", 0).show();
+                            Toasty.normal(EnrollmentList_Activity.this, "Please wait for " + diff3 + " secs ", 0).show();
 
                         }
 
                     }
                 } else {
-                    Toasty.f(EnrollmentList_Activity.this, "Please Check Internet Connection", 0).show();
+                    Toasty.normal(EnrollmentList_Activity.this, "Please Check Internet Connection", 0).show();
                 }
 
             }
@@ -392,12 +392,12 @@ public class EnrollmentList_Activity extends BaseActivity {
                             callGetBeneficiaries();
                         } else {
                             long diff3 = 120 - diff2;
-                            Toasty.f(EnrollmentList_Activity.this, "Please wait for " + diff3 + " secs ", 1).show();
+                            Toasty.normal(EnrollmentList_Activity.this, "Please wait for " + diff3 + " secs ", 1).show();
 
                         }
                     }
                 } else {
-                    Toasty.f(EnrollmentList_Activity.this, "Please Check Internet Connection", 0).show();
+                    Toasty.normal(EnrollmentList_Activity.this, "Please Check Internet Connection", 0).show();
 
                 }
 
@@ -438,10 +438,10 @@ public class EnrollmentList_Activity extends BaseActivity {
         });
         viewModel = ViewModelProviders.of(this).get(EnrollmentListViewModel.class);
 
-        Queries.c()
-                .b(UsersEnroolList_Local.class)
-                .s(UsersEnroolList_Local_Table.volunteerid.e(preferences.getPref("COORIDINATOR_ID")))
-                .p();
+        SQLite.select()
+                .from(UsersEnroolList_Local.class)
+                .where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID")))
+                .queryList();
 
         // The observers are attached here. The first load is started from onResume through
         // showdata.
@@ -564,17 +564,17 @@ public class EnrollmentList_Activity extends BaseActivity {
                                 if(preferences.getPref("UUID").length()>0 && preferences.getPref("BENEFIT_ID").length()>0) {
                                     startActivity(intent);
                                 }else{
-                                    Toasty.e(EnrollmentList_Activity.this, "Please refresh and try again").show();
+                                    Toasty.warning(EnrollmentList_Activity.this, "Please refresh and try again").show();
                                 }
                             }
 
                         } else if (res.getIsEnrolled() == 2) {
 
-                            Toasty.h(EnrollmentList_Activity.this, preferences.getPref("VERIFICATION"), 1).show();
+                            Toasty.info(EnrollmentList_Activity.this, preferences.getPref("VERIFICATION"), 1).show();
 
                         }else if (res.getIsEnrolled() == 8) {
                             preferences.setPref("BENEFIT_ID", res.getBeneficiary_id());
-                            Toasty.h(EnrollmentList_Activity.this, getResources().getString(R.string.id_proof_rejected), 1).show();
+                            Toasty.info(EnrollmentList_Activity.this, getResources().getString(R.string.id_proof_rejected), 1).show();
 
                             Intent intent = new Intent(EnrollmentList_Activity.this, BeneficiriesDetails_Activity.class);
                             intent.putExtra("name", "" + res.getName());
@@ -593,11 +593,11 @@ public class EnrollmentList_Activity extends BaseActivity {
                         }
                         else if (res.getIsEnrolled() == 9) {
 
-                            Toasty.f(EnrollmentList_Activity.this, getResources().getString(R.string.approval_pending), 1).show();
+                            Toasty.normal(EnrollmentList_Activity.this, getResources().getString(R.string.approval_pending), 1).show();
 
                         }
                     } else {
-                        Toasty.b(EnrollmentList_Activity.this, "Enrollment Window is Closed").show();
+                        Toasty.error(EnrollmentList_Activity.this, "Enrollment Window is Closed").show();
                     }
 
                 } else if (res.getEnrollment_comments().isEmpty()) {
@@ -605,7 +605,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                     preferences.setPref("BENEFIT_ID", res.getBeneficiary_id());
                     startActivity(new Intent(getApplicationContext(), VolunteersFeedbackTypes_Activity.class));
                 } else {
-                    Toasty.f(EnrollmentList_Activity.this, "Beneficiary Comments is already registered", 1).show();
+                    Toasty.normal(EnrollmentList_Activity.this, "Beneficiary Comments is already registered", 1).show();
                 }
             } else {
                 preferences.setPref("UUID", res.getUuid());
@@ -638,10 +638,10 @@ public class EnrollmentList_Activity extends BaseActivity {
                 registeredUsersList = listRes;
                 binding.recyclerview.setVisibility(View.VISIBLE);
                 layoutNodata.setVisibility(View.GONE);
-                Queries.b(UsersEnroolList_Local.class)
-                        .s(UsersEnroolList_Local_Table.volunteerid.e(preferences.getPref("COORIDINATOR_ID")))
-                        .l()
-                        .h();
+                SQLite.delete(UsersEnroolList_Local.class)
+                        .where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID")))
+                        .async()
+                        .execute();
 
                 studentlist_Offline();
                 //Launch Adapter
@@ -661,7 +661,7 @@ public class EnrollmentList_Activity extends BaseActivity {
     private void studentlist_Offline() {
         roomAddEnrollBenefyAsyncTask();
 
-        Queries.b(UsersEnroolList_Local.class).s(UsersEnroolList_Local_Table.volunteerid.e(preferences.getPref("COORIDINATOR_ID"))).l().h();
+        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based. Adding one gives 1 to 12.
         int month = calendar.get(Calendar.MONTH) + 1;
@@ -828,12 +828,12 @@ public class EnrollmentList_Activity extends BaseActivity {
     private void syncData() {
         if (Helper.getdataInstance(EnrollmentList_Activity.this).isNetWorkAvailable()) {
             offline_list_students.clear();
-            offline_list_students = Queries.c()
-                    .b(UsersEnroolList_Local.class)
-                    .s(UsersEnroolList_Local_Table.volunteerid.b(preferences.getPref("COORIDINATOR_ID")))
-                    .r(UsersEnroolList_Local_Table.isEnrolled.e(1))
-                    .r(UsersEnroolList_Local_Table.isEnrolledLocal.e("1"))
-                    .p();
+            offline_list_students = SQLite.select()
+                    .from(UsersEnroolList_Local.class)
+                    .where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID")))
+                    .and(UsersEnroolList_Local_Table.isEnrolled.eq(1))
+                    .and(UsersEnroolList_Local_Table.isEnrolledLocal.eq("1"))
+                    .queryList();
 
             // With no rows, a toast is shown and no request is sent.
             if (offline_list_students.size() > 0) {
@@ -859,13 +859,13 @@ public class EnrollmentList_Activity extends BaseActivity {
                     tempStudent.add(temObject);
                     if (!offline_list_students.get(i).getImage().equalsIgnoreCase("")) {
                         File file = new File(offline_list_students.get(i).getImage());
-                        multipartBodyBuilder_.addFormDataPart("images[]", file.getName(), RequestBody.create(MediaType.c("image/*"), file));
+                        multipartBodyBuilder_.addFormDataPart("images[]", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                     }
 
                     if (offline_list_students.get(i).getDatfile() != null && offline_list_students.get(i).getDatfile().length() != 0) {
                         File file_dat = new File(offline_list_students.get(i).getDatfile());
                         if (file_dat.exists()) {
-                            multipartBodyBuilder_.addFormDataPart("dat_files[]", file_dat.getName(), RequestBody.create(MediaType.c("file/*"), file_dat));
+                            multipartBodyBuilder_.addFormDataPart("dat_files[]", file_dat.getName(), RequestBody.create(MediaType.parse("file/*"), file_dat));
                         }
                     }
                 }
@@ -878,7 +878,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                 SendEnrolledStudentsToServer(requestBody, EnrollmentList_Activity.this);
 
             } else {
-                Toasty.f(EnrollmentList_Activity.this, "Offline data not available", 0).show();
+                Toasty.normal(EnrollmentList_Activity.this, "Offline data not available", 0).show();
             }
 
         }
@@ -893,9 +893,9 @@ public class EnrollmentList_Activity extends BaseActivity {
     public void SendEnrolledStudentsToServer(RequestBody requestBody, Context mContext) {
         ProgressBarDialog.showLoadingDialog(mContext);
         Helper.getdataInstance(mContext).getRetrofit().SendEnrolledStudentsToServer(requestBody)
-                .n(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
-                .l(new Subscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
                         viewModel.getBeneficiaries(
@@ -922,12 +922,12 @@ public class EnrollmentList_Activity extends BaseActivity {
 
                         ProgressBarDialog.cancelLoading();
 
-                        Toasty.h(mContext, "" + model.getMsg(), 0).show();
+                        Toasty.info(mContext, "" + model.getMsg(), 0).show();
                         if (model.getStatus().equalsIgnoreCase("Success")) {
                             String path_chaild = Helper.IMAGES;
                             File file = new File(getApplicationInfo().dataDir, path_chaild);
                             deleteNon_EmptyDir(file);
-                            Queries.b(UsersEnroolList_Local.class).s(UsersEnroolList_Local_Table.volunteerid.e(preferences.getPref("COORIDINATOR_ID"))).l().h();
+                            SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
 
 
                         }
@@ -970,7 +970,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                     Log.d("MyCurrent Time", click_time);
 
                 } else {
-                    Toasty.c(this, "" + model.getMsg(), 0).show();
+                    Toasty.error(this, "" + model.getMsg(), 0).show();
                 }
             }
 
@@ -1008,7 +1008,7 @@ public class EnrollmentList_Activity extends BaseActivity {
         if (Helper.getdataInstance(EnrollmentList_Activity.this).isNetWorkAvailable()) {
             viewModel.getBeneficiaries(preferences.getPref("YEAR_ID"), preferences.getPref("MONTH_ID"), preferences.getPref("DISTRICT_ID"), preferences.getPref("MANDAL_ID"), preferences.getPref("VILLAGE_ID"), preferences.getPref("COORIDINATOR_ID"), preferences.getPref("ROLEID"), my_action);
         } else {
-            Toasty.h(this, "Please check internet connection", 0).show();
+            Toasty.info(this, "Please check internet connection", 0).show();
         }
     }
 
@@ -1019,9 +1019,9 @@ public class EnrollmentList_Activity extends BaseActivity {
     private void show_Offlinedata() {
         registeredUsersList.clear();
         List<UsersEnroolList_Local> offline_list_students =
-                Queries.c().b(UsersEnroolList_Local.class)
-                        .s(UsersEnroolList_Local_Table.volunteerid.e(preferences.getPref("COORIDINATOR_ID")))
-                        .p();
+                SQLite.select().from(UsersEnroolList_Local.class)
+                        .where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID")))
+                        .queryList();
         Calendar c = Calendar.getInstance();
         int month = c.get(Calendar.MONTH);
 
@@ -1119,6 +1119,6 @@ public class EnrollmentList_Activity extends BaseActivity {
      */
     public void showdata() {
         roomCheckEnrollBenefyAsyncTask();
-        List<UsersEnroolList_Local> offline_list_students = Queries.c().b(UsersEnroolList_Local.class).s(UsersEnroolList_Local_Table.volunteerid.e(preferences.getPref("COORIDINATOR_ID"))).p();
+        List<UsersEnroolList_Local> offline_list_students = SQLite.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).queryList();
     }
 }

@@ -56,18 +56,18 @@ import java.util.Calendar;
 import java.util.List;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.AndroidSchedulers;
-import unnamed.ApiSubscriber;
-import unnamed.BindingComponentProvider;
-import unnamed.ColorResolver;
-import unnamed.JsonArray;
-import unnamed.JsonObject;
-import unnamed.MediaType;
-import unnamed.MultipartRequestBody;
-import unnamed.PermissionRequester;
-import unnamed.RequestBody;
-import unnamed.Schedulers;
-import unnamed.SqlDb;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.core.app.ActivityCompat;
+import okhttp3.RequestBody;
+import rx.schedulers.Schedulers;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 public class EnrollmentList_Activity1 extends BaseActivity{
 
@@ -212,16 +212,16 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                         // ROLEID "1" gets the not_enrolled_message toast instead of the details
                         // screen.
                         if(preferences.getPref("ROLEID").equals("1")){
-                            Toasty.h(EnrollmentList_Activity1.this, preferences.getPref("not_enrolled_message"), Toast.LENGTH_LONG).show();
+                            Toasty.info(EnrollmentList_Activity1.this, preferences.getPref("not_enrolled_message"), Toast.LENGTH_LONG).show();
                         }else{
                             startActivity(student);
                         }
 
                     }else if(enrollBenifyItem.getIsEnrolled()==2){
-                        Toasty.h(EnrollmentList_Activity1.this, preferences.getPref("VERIFICATION"), Toast.LENGTH_LONG).show();
+                        Toasty.info(EnrollmentList_Activity1.this, preferences.getPref("VERIFICATION"), Toast.LENGTH_LONG).show();
                     }
                 }else{
-                    Toasty.b(EnrollmentList_Activity1.this, "Enrollment Window is Closed").show();
+                    Toasty.error(EnrollmentList_Activity1.this, "Enrollment Window is Closed").show();
                 }
             }else{
                 // In a non-enrollment TYPE, feedback can only be opened while the item has no
@@ -231,7 +231,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                     preferences.setPref("BENEFIT_ID", enrollBenifyItem.getBeneficiary_id());
                     startActivity(new Intent(getApplicationContext(), VolunteersFeedbackTypes_Activity.class));
                 }else{
-                    Toasty.f(EnrollmentList_Activity1.this, "Beneficiary Comments is already registered", Toast.LENGTH_LONG).show();
+                    Toasty.normal(EnrollmentList_Activity1.this, "Beneficiary Comments is already registered", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -265,18 +265,18 @@ public class EnrollmentList_Activity1 extends BaseActivity{
          // throws if a window feature is requested after content is added.
          requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        binding = (ActivityEnrollmentBinding) BindingComponentProvider.setContentView(EnrollmentList_Activity1.this, R.layout.activity_enrollment);
+        binding = (ActivityEnrollmentBinding) DataBindingUtil.setContentView(EnrollmentList_Activity1.this, R.layout.activity_enrollment);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
         toolbar_name = findViewById(R.id.toolbar_name);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(EnrollmentList_Activity1.this));
-        binding.recyclerview.i(new GridDividerDecoration(EnrollmentList_Activity1.this));
+        binding.recyclerview.addItemDecoration(new GridDividerDecoration(EnrollmentList_Activity1.this));
         // The MAC is taken from the first non-empty source. Each Helper lookup runs twice, once to
         // test and once to store. The fixed fallback is used when both are empty. The value is
         // sent as mac_address in syncData.
@@ -311,14 +311,14 @@ public class EnrollmentList_Activity1 extends BaseActivity{
 
         // The location alert starts only if both permissions are already granted. Otherwise they
         // are requested with request code 1.
-        if (ColorResolver.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                && ColorResolver.checkSelfPermission(this,
+                && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             new StartLocationAlert(EnrollmentList_Activity1.this);
         } else {
-            PermissionRequester.request(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
                     1);
@@ -433,14 +433,14 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                             callGetBeneficiaries();
 
                         } else {
-                            Toasty.f(EnrollmentList_Activity1.this, preferences.getPref("REFRESH_LIMIT_MESS"), Toast.LENGTH_LONG).show();
+                            Toasty.normal(EnrollmentList_Activity1.this, preferences.getPref("REFRESH_LIMIT_MESS"), Toast.LENGTH_LONG).show();
                         }
 
                     }
 
                 } else {
 
-                    Toasty.f(EnrollmentList_Activity1.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(EnrollmentList_Activity1.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -499,14 +499,14 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                             callGetBeneficiaries();
 
                         } else {
-                            Toasty.f(EnrollmentList_Activity1.this, preferences.getPref("REFRESH_LIMIT_MESS"), Toast.LENGTH_LONG).show();
+                            Toasty.normal(EnrollmentList_Activity1.this, preferences.getPref("REFRESH_LIMIT_MESS"), Toast.LENGTH_LONG).show();
                         }
 
                     }
 
                 } else {
 
-                    Toasty.f(EnrollmentList_Activity1.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(EnrollmentList_Activity1.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -550,7 +550,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
         });
 
         viewModel = ViewModelProviders.of(this).get(EnrollmentListViewModel.class);
-        SqlDb.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).queryList();
+        SQLite.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).queryList();
         observeViewModel(viewModel);
 
         // Authentication View Model.
@@ -620,7 +620,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                     preferences.getPref("COORIDINATOR_ID"),preferences.getPref("ROLEID"),my_action);
 
         } else {
-            Toasty.h(this, "Please check internet connection", Toast.LENGTH_SHORT).show();
+            Toasty.info(this, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -756,7 +756,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
         // Clears, in place, whatever list registeredUsersList points to. After a network load,
         // that is the list delivered by the view model.
         registeredUsersList.clear();
-        SqlDb.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).queryList();
+        SQLite.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).queryList();
 
         int Month = Calendar.getInstance().get(Calendar.MONTH);
         for (int i = 0; i < roomEnrollBenify.size(); i++) {
@@ -795,7 +795,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
      */
     private void studentlist_Offline() {
         roomAddEnrollBenefyAsyncTask();
-        SqlDb.from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
+        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
         // One-based month, e.g. 3 for March.
         int Month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         for (int i = 0; i < registeredUsersList.size(); i++) {
@@ -839,32 +839,32 @@ public class EnrollmentList_Activity1 extends BaseActivity{
 
             offline_list_students.clear();
 
-            offline_list_students = SqlDb.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.ne(preferences.getPref("COORIDINATOR_ID"))).
+            offline_list_students = SQLite.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.notEq(preferences.getPref("COORIDINATOR_ID"))).
                         and(UsersEnroolList_Local_Table.isEnrolled.eq(1)).and(UsersEnroolList_Local_Table.isEnrolledLocal.eq("1")).queryList();
 
 
             if (offline_list_students.size() > 0) {
 
-                final MultipartRequestBody.Builder builder = new MultipartRequestBody.Builder();
-                builder.setType(MultipartRequestBody.FORM);
+                final MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
                 final JsonArray jsonArray = new JsonArray();
                 final JsonObject obj = new JsonObject();
 
-                obj.put("mac_address", "" + macAddress);
-                obj.put("coordinator_id",preferences.getPref("COORIDINATOR_ID"));
-                obj.put("imei", "" + preferences.getPref("IMEI"));
-                obj.put("make", "" + Build.BRAND);
-                obj.put("model", "" + Build.MODEL);
-                obj.put("longitude", "" + preferences.getPref("LONGITUDE"));
-                obj.put("latitude", "" + preferences.getPref("LATITUDE"));
+                obj.addProperty("mac_address", "" + macAddress);
+                obj.addProperty("coordinator_id",preferences.getPref("COORIDINATOR_ID"));
+                obj.addProperty("imei", "" + preferences.getPref("IMEI"));
+                obj.addProperty("make", "" + Build.BRAND);
+                obj.addProperty("model", "" + Build.MODEL);
+                obj.addProperty("longitude", "" + preferences.getPref("LONGITUDE"));
+                obj.addProperty("latitude", "" + preferences.getPref("LATITUDE"));
 
 
                 for (int i = 0; i < offline_list_students.size(); i++) {
 
                     JsonObject jsonObject = new JsonObject();
-                    jsonObject.put("uuid", "" + offline_list_students.get(i).getUuid());
-                    jsonObject.put("camera_config", "" + offline_list_students.get(i).getCamera_config());
-                    jsonObject.put("Signal_Strength", "" + offline_list_students.get(i).getSignalstrength());
+                    jsonObject.addProperty("uuid", "" + offline_list_students.get(i).getUuid());
+                    jsonObject.addProperty("camera_config", "" + offline_list_students.get(i).getCamera_config());
+                    jsonObject.addProperty("Signal_Strength", "" + offline_list_students.get(i).getSignalstrength());
 
 
                     jsonArray.add(jsonObject);
@@ -893,7 +893,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
 
                 }
 
-                obj.put("data", jsonArray);
+                obj.add("data", jsonArray);
 
                 // Added after the loop, so "data" already holds every row.
                 builder.addFormDataPart("content",obj.toString());
@@ -903,7 +903,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                 SendEnrolledStudentsToServer(builder.build(), EnrollmentList_Activity1.this);
 
             } else {
-                Toasty.f(this, "Offline data not available", Toast.LENGTH_SHORT).show();
+                Toasty.normal(this, "Offline data not available", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -944,7 +944,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                 .SendEnrolledStudentsToServer(obj)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<SuccessModel>() {
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -963,14 +963,14 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                     @Override
                     public void onNext(final SuccessModel msg) {
                         ProgressBarDialog.cancelLoading();
-                        Toasty.h(mContext, msg.getMsg() + "", Toast.LENGTH_SHORT).show();
+                        Toasty.info(mContext, msg.getMsg() + "", Toast.LENGTH_SHORT).show();
 
                         if (msg.getStatus().equalsIgnoreCase("Success") ) {
 
                             String my_file_name = Helper.IMAGES;
                             File myDir1 = new File(getApplicationInfo().dataDir, my_file_name);
                             deleteNon_EmptyDir(myDir1);
-                            SqlDb.from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
+                            SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
                         }
 
                     }
@@ -1020,7 +1020,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                 binding.recyclerview.setVisibility(View.VISIBLE);
                 layoutNodata.setVisibility(View.GONE);
 
-                SqlDb.from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
+                SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
                 // Saves the new list locally, so later resumes show it from Room.
                 studentlist_Offline();
                 adapter = new EnrollBeneficiariesListAdapter(EnrollmentList_Activity1.this, registeredUsersList, benefitItemClick);
@@ -1067,7 +1067,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                     Log.d("MyCurrent Time", val);
                 } else {
 
-                    Toasty.c(EnrollmentList_Activity1.this,"" + studentList.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toasty.error(EnrollmentList_Activity1.this,"" + studentList.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1107,7 +1107,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
     public void showdata(){
 
         roomCheckEnrollBenefyAsyncTask();
-            SqlDb.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).queryList();
+            SQLite.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).queryList();
 
     }
 
