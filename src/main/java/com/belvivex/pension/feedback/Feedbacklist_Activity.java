@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.example.jean.jcplayer.model.JcAudio;
 import com.example.jean.jcplayer.view.JcPlayerView;
@@ -28,19 +28,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackgroundSchedulers;
-import unnamed.ColorResolver;
-import unnamed.MainSchedulers;
-import unnamed.PathErrorListener;
-import unnamed.PlayerEventListener;
-import unnamed.PlayerStatus;
-import unnamed.ResultSubscriber;
+import rx.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
+import rx.android.schedulers.AndroidSchedulers;
+import com.example.jean.jcplayer.general.errors.OnInvalidPathListener;
+import com.example.jean.jcplayer.JcPlayerManagerListener;
+import com.example.jean.jcplayer.general.JcStatus;
+import rx.Subscriber;
 
 /**
  * Screen that lists recorded feedback for the stored area and coordinator, plays it, and records a
  * new clip for the current BENEFIT_ID.
  */
-public class Feedbacklist_Activity extends AppCompatActivity implements PathErrorListener {
+public class Feedbacklist_Activity extends AppCompatActivity implements OnInvalidPathListener {
     private RecyclerView recyclerView;
     private AudioAdapter audioAdapter;
     private JcPlayerView player;
@@ -65,8 +65,8 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         toolbar_name = findViewById(R.id.toolbar_name);
@@ -91,7 +91,7 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
                 // is open.
                 AndroidAudioRecorder.with(Feedbacklist_Activity.this)
                         .setFilePath(AUDIO_FILE_PATH)
-                        .setColor(ColorResolver.getColor(Feedbacklist_Activity.this, R.color.orange))
+                        .setColor(ContextCompat.getColor(Feedbacklist_Activity.this, R.color.orange))
                         .setRequestCode(REQUEST_RECORD_AUDIO)
                         .setSource(AudioSource.MIC)
                         .setChannel(AudioChannel.STEREO)
@@ -112,8 +112,8 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
         // is resumed.
         Helper.getdataInstance(this).getRetrofit().feedback_list(preferences.getPref("DISTRICT_ID"),
                 preferences.getPref("MANDAL_ID"), preferences.getPref("VILLAGE_ID"), preferences.getPref("COORIDINATOR_ID"),
-                preferences.getPref("FEEDBACK_TYPE")).subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainSchedulers.mainThread()).subscribe(new ResultSubscriber<List<Audiolist_Model>>() {
+                preferences.getPref("FEEDBACK_TYPE")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<Audiolist_Model>>() {
             @Override
             public void onCompleted() {
                 // The match ignores case, so "Volunteer" also hides the player even after onNext
@@ -123,39 +123,39 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
                 }
                 // The playlist and adapter are built only when at least one clip was received.
                 if (jcAudios.size() > 0) {
-                    player.q(jcAudios, new PlayerEventListener() {
+                    player.initPlaylist(jcAudios, new JcPlayerManagerListener() {
                         @Override
                         public void onCompletedAudio() {
 
                         }
 
                         @Override
-                        public void onContinueAudio(PlayerStatus status) {
+                        public void onContinueAudio(JcStatus status) {
 
                         }
 
                         @Override
-                        public void onPaused(PlayerStatus qrStatus) {
+                        public void onPaused(JcStatus qrStatus) {
 
                         }
 
                         @Override
-                        public void onPlaying(PlayerStatus qrStatus) {
+                        public void onPlaying(JcStatus qrStatus) {
 
                         }
 
                         @Override
-                        public void onPreparedAudio(PlayerStatus qrStatus) {
+                        public void onPreparedAudio(JcStatus qrStatus) {
 
                         }
 
                         @Override
-                        public void onStopped(PlayerStatus qrStatus) {
+                        public void onStopped(JcStatus qrStatus) {
 
                         }
 
                         @Override
-                        public void onTimeChanged(PlayerStatus qrStatus) {
+                        public void onTimeChanged(JcStatus qrStatus) {
                             updateProgress(qrStatus);
                         }
 
@@ -190,7 +190,7 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
                     jcAudios.clear();
                     for (int i = 0; i < audiolistModels.size(); i++) {
                         // One JcAudio per model, in the order the server returned them.
-                        jcAudios.add(JcAudio.a(audiolistModels.get(i).getBeneficiaryName(), audiolistModels.get(i).getFeedtype_options(),
+                        jcAudios.add(JcAudio.createFromURL(audiolistModels.get(i).getBeneficiaryName(), audiolistModels.get(i).getFeedtype_options(),
                                 audiolistModels.get(i).getCoordinatorName(), audiolistModels.get(i).getAttachment(),
                                 audiolistModels.get(i).getCreatedDate(),audiolistModels.get(i).getDuration()));
                     }
@@ -203,24 +203,24 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
     }
 
     private void removeItem(int itemPosition) {
-        ((k) recyclerView.getItemAnimator()).Q(true);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
         // itemPosition indexes getMyPlaylist(), the same list the adapter was built on, so both
         // use one numbering.
-        player.D(player.getMyPlaylist().get(itemPosition));
+        player.removeAudio(player.getMyPlaylist().get(itemPosition));
         audioAdapter.notifyItemRemoved(itemPosition);
-        ((k) recyclerView.getItemAnimator()).Q(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
-    private void updateProgress(final PlayerStatus jcStatus) {
+    private void updateProgress(final JcStatus jcStatus) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // share of the track already played
-                long duration = jcStatus.b() - jcStatus.a();
+                long duration = jcStatus.getDuration() - jcStatus.getCurrentPosition();
                 // Worked example: with b() = 200 and a() = 50, duration = 150 and playingPercent =
                 // 1 - 150/200 = 0.25.
-                float playingPercent = 1 - ((float) duration / jcStatus.b());
-                audioAdapter.updateProgress(jcStatus.c(), playingPercent);
+                float playingPercent = 1 - ((float) duration / jcStatus.getDuration());
+                audioAdapter.updateProgress(jcStatus.getJcAudio(), playingPercent);
             }
         });
     }
@@ -235,8 +235,8 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
             @Override
             public void onItemClick(int position) {
                 // A tap on an item whose f() is empty does nothing.
-                if (!player.getMyPlaylist().get(position).f().equalsIgnoreCase(""))
-                    player.B(player.getMyPlaylist().get(position));
+                if (!player.getMyPlaylist().get(position).getPath().equalsIgnoreCase(""))
+                    player.playAudio(player.getMyPlaylist().get(position));
             }
 
             @Override
@@ -250,17 +250,17 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(audioAdapter);
 
-        ((k) recyclerView.getItemAnimator()).Q(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        player.s();
+        player.kill();
     }
 
     public void onPathError(JcAudio jcAudio) {
-        Toast.makeText(this, jcAudio.f() + " with problems", Toast.LENGTH_LONG).show();
+        Toast.makeText(this, jcAudio.getPath() + " with problems", Toast.LENGTH_LONG).show();
     }
 
 
@@ -268,7 +268,7 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
     public void onPause() {
         super.onPause();
         // The same call also runs in onStop, so it must tolerate being made twice in a row.
-        player.A();
+        player.createNotification();
     }
 
     @Override
@@ -282,6 +282,6 @@ public class Feedbacklist_Activity extends AppCompatActivity implements PathErro
     @Override
     public void onStop() {
         super.onStop();
-        player.A();
+        player.createNotification();
     }
 }
