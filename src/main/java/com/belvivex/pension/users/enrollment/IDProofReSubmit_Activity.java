@@ -33,11 +33,11 @@ import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 
-import unnamed.DataBindingUtil;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.Observer;
-import unnamed.RequestBody;
+import androidx.databinding.DataBindingUtil;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.lifecycle.Observer;
+import okhttp3.RequestBody;
 
 /**
  * Captures a photo of an ID card and uploads it as a multipart form along with the volunteer,
@@ -133,8 +133,8 @@ public class IDProofReSubmit_Activity extends BaseActivity {
 		mContext = this;
 
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().s(true);
-			getSupportActionBar().t(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 		if (!Helper.getMacAddress().isEmpty()) {
 			macAddress = Helper.getMacAddress();
@@ -332,7 +332,7 @@ public class IDProofReSubmit_Activity extends BaseActivity {
 				// Only a success status closes the screen. Any other response leaves it open.
 				if (data.getStatus().equalsIgnoreCase("Success")) {
 
-					Toasty.h(IDProofReSubmit_Activity.this, "" + data.getMsg(), Toast.LENGTH_LONG).show();
+					Toasty.info(IDProofReSubmit_Activity.this, "" + data.getMsg(), Toast.LENGTH_LONG).show();
 
 					IDProofReSubmit_Activity.this.finish();
 				}
