@@ -386,7 +386,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                         long storedtime = Long.parseLong(stored_time);
                         long currenttime = Long.parseLong(current_time);
                         long diff = currenttime - storedtime;
-                        long diff2 = diff;
+                        long diff2 = diff / 1000;
 
                         if (diff2 >= 120) {
                             callGetBeneficiaries();
@@ -574,6 +574,7 @@ public class EnrollmentList_Activity extends BaseActivity {
 
                         }else if (res.getIsEnrolled() == 8) {
                             preferences.setPref("BENEFIT_ID", res.getBeneficiary_id());
+                            preferences.setPref("UUID", res.getUuid());
                             Toasty.info(EnrollmentList_Activity.this, getResources().getString(R.string.id_proof_rejected), 1).show();
 
                             Intent intent = new Intent(EnrollmentList_Activity.this, BeneficiriesDetails_Activity.class);
@@ -689,6 +690,7 @@ public class EnrollmentList_Activity extends BaseActivity {
             local.setBlinkpercentage(registeredUsersList.get(i).getBlink_percentage());
 
             local.setBeneficiary_id(registeredUsersList.get(i).getBeneficiary_id());
+            local.save();
         }
 
     }

@@ -155,8 +155,10 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                 // The index is shown one-based. With per = 4 and 10 files, the text reads "5/10".
                 tv_id.setText((per+1) + "/" + dat_img_download_size);
             }catch (Exception e){
+                if (progressBar_per != null) {
                 progressBar_per.setProgress(0);
                 tv_id.setText("0 %");
+                }
                 e.printStackTrace();
             }
 
@@ -201,10 +203,10 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                         // The "dob" extra carries getPension_id().
                         student.putExtra("dob", "" + enrollBenifyItem.getPension_id());
                         student.putExtra("age", "" + enrollBenifyItem.getAge());
-                        student.putExtra("new_liveness", "" + enrollBenifyItem.isNew_liveness_enabled());
+                        student.putExtra("new_liveness", enrollBenifyItem.isNew_liveness_enabled());
                         student.putExtra("old_liveness_threshold", "" + enrollBenifyItem.getOld_liveness_threshold());
                         student.putExtra("new_liveness_threshold", "" + enrollBenifyItem.getNew_liveness_threshold());
-                        student.putExtra("frame_count_threshold", "" + enrollBenifyItem.getFrame_count_threshold());
+                        student.putExtra("frame_count_threshold", enrollBenifyItem.getFrame_count_threshold());
                         student.putExtra("type", "" + enrollBenifyItem.getPensionType());
                         student.putExtra("gaurdian", "" + enrollBenifyItem.getGaurdian());
                         student.putExtra("face_enrolled_status", enrollBenifyItem.getIsEnrolled());

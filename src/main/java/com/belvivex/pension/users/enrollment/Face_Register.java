@@ -501,6 +501,12 @@ public class Face_Register extends BaseActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // Every returning activity result triggers a fresh location read.
         getLocation();
+        // Location switched on from the alert: the camera opens once a fix arrives, as on a
+        // start with location on.
+        if (mPreview == null && isLocationEnabled(Face_Register.this)) {
+            ProgressBarDialog.showLoadingDialog(Face_Register.this);
+            new LocationUpdate(Face_Register.this, Face_Register.this, true);
+        }
     }
 
     public void showErrorAndClose(String error, int code) {

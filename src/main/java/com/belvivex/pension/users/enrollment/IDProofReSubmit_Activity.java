@@ -104,7 +104,6 @@ public class IDProofReSubmit_Activity extends BaseActivity {
 				}else{
 					MultipartBody body = builder.build();
 					viewModel.sendData(body);
-					observeViewModel(viewModel);
 
 				}
 
@@ -189,6 +188,7 @@ public class IDProofReSubmit_Activity extends BaseActivity {
 
 
 		viewModel = ViewModelProviders.of(this).get(SendConcentformViewModel.class);
+		observeViewModel(viewModel);
 
 	}
 

@@ -24,6 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belvivex.FSDK;
 import com.belvivex.pension.R;
+import com.belvivex.pension.db.UsersEnroolList_Local;
+import com.belvivex.pension.db.UsersEnroolList_Local_Table;
 import com.belvivex.pension.room.DatabaseClient;
 import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.util.MySharedPreference;
@@ -42,6 +44,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -466,6 +469,18 @@ class ProcessImageAndDrawResults1 extends View {
                                             MultipartBody request = builder.build();
                                             Face_Register.viewModel.sendData(request,d);
                                         } else {
+                                            // Offline: the enrolment is kept on the device (Room row, and the row the
+                                            // list's sync uploads: isEnrolled 1, isEnrolledLocal "1", photo, template).
+                                            AsyncTask.execute(() -> DatabaseClient.getInstance(mContext).getAppDatabase()
+                                                    .EnrollBenefyDao().updateRecord("2", "1", compressedPath.replace(".jpg", ".jpeg"),
+                                                            Face_Register.filePath, Face_Register.mySharedPreference.getPref("CAM_CONFIG"),
+                                                            Face_Register.mSignalStrength + "", nameid));
+                                            SQLite.update(UsersEnroolList_Local.class).set(UsersEnroolList_Local_Table.isEnrolled.eq(1),
+                                                    UsersEnroolList_Local_Table.isEnrolledLocal.eq("1"), UsersEnroolList_Local_Table.image.eq(compressedPath),
+                                                    UsersEnroolList_Local_Table.datfile.eq(Face_Register.filePath),
+                                                    UsersEnroolList_Local_Table.camera_config.eq(Face_Register.mySharedPreference.getPref("CAM_CONFIG")),
+                                                    UsersEnroolList_Local_Table.signalstrength.eq(Face_Register.mSignalStrength + ""))
+                                                    .where(UsersEnroolList_Local_Table.uuid.eq(nameid)).execute();
                                             ((AppCompatActivity) mContext).finish();
                                         }
 
