@@ -178,7 +178,8 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
         binding.pensontype.setText(""+getIntent().getStringExtra("type"));
 
         preferences.setPref("PNAME" ,getIntent().getStringExtra("name") );
-        // "PID" stores the dob extra (the pension id).
+        // "PID" stores the dob extra. observeViewModel later passes this value to
+        // updateBenficiaryRecord.
         preferences.setPref("PID",getIntent().getStringExtra("dob") );
         preferences.setPref("PTYPE",getIntent().getStringExtra("type") );
 
@@ -367,7 +368,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
                             @Override
                             public void run() {
                                 DatabaseClient.getInstance(mContext).getAppDatabase()
-                                        .EnrollBenefyDao().updateBenficiaryRecord("2",preferences.getPref("UUID"));
+                                        .EnrollBenefyDao().updateBenficiaryRecord("2",preferences.getPref("PID"));
                             }
                         });
                         es.dmoral.toasty.Toasty.info(BeneficiriesDetails_Activity.this,""+successModel.getMsg(),Toast.LENGTH_LONG).show();
