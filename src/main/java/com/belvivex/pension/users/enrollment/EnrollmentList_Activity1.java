@@ -841,7 +841,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
 
             offline_list_students.clear();
 
-            offline_list_students = SQLite.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.notEq(preferences.getPref("COORIDINATOR_ID"))).
+            offline_list_students = SQLite.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).
                         and(UsersEnroolList_Local_Table.isEnrolled.eq(1)).and(UsersEnroolList_Local_Table.isEnrolledLocal.eq("1")).queryList();
 
 
