@@ -19,8 +19,8 @@ import com.belvivex.pension.util.ProgressBarDialog;
 import com.belvivex.pension.viewmodels.PaymentsListViewModel;
 import com.belvivex.pension.views.adapters.PaymentsListAdapter;
 
-import unnamed.BindingComponentProvider;
-import unnamed.ChangeObserver;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 /**
  * This activity shows the payments list of the selected beneficiary.
@@ -34,7 +34,7 @@ public class PaymentsInfo_Activity extends BaseActivity {
     String macAddress;
 
     private void loading() {
-        viewModel.isLoading.observe(this, new ChangeObserver<Boolean>() {
+        viewModel.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
                 // Auto-unboxing means a null posted to isLoading would throw here, so the view
@@ -72,7 +72,7 @@ public class PaymentsInfo_Activity extends BaseActivity {
         // of the layout binding.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Set up the data binding
-        binding = BindingComponentProvider.bind(this, R.layout.activity_beneficiriesinfo);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_beneficiriesinfo);
 
         // Set up the toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -27,8 +27,8 @@ import com.belvivex.pension.viewmodels.PaymentUsersListViewModel;
 import com.belvivex.pension.views.adapters.PaymentUsersListAdapter;
 import com.belvivex.pension.views.callbacks.PaymentItemClick;
 
-import unnamed.BindingComponentProvider;
-import unnamed.ChangeObserver;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 /**
  * This activity shows the list of the users to see the payment history.
@@ -47,7 +47,7 @@ public class PaymentsUsersList_Activity extends BaseActivity {
     ImageView sync;
 
     private void loading() {
-        viewModel.isLoading.observe(this, new ChangeObserver<Boolean>() {
+        viewModel.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
                 if (isLoading) {
@@ -89,7 +89,7 @@ public class PaymentsUsersList_Activity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = BindingComponentProvider.bind(this, R.layout.activity_beneficirieslist);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_beneficirieslist);
 
         // Set up the toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
