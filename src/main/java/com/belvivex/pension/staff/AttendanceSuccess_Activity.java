@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.BindingComponentProvider;
-import unnamed.ResponseSubscriber;
-import unnamed.AndroidSchedulers;
-import unnamed.FormParams;
-import unnamed.ImageLoader;
-import unnamed.Schedulers;
+import androidx.databinding.DataBindingUtil;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
+import rx.schedulers.Schedulers;
 
 /**
  * Receipt screen shown after attendance. In APPMODE "online" (any case) it lists the label/value
@@ -57,12 +57,12 @@ public class AttendanceSuccess_Activity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (ActivityAttendancesuccessBinding) BindingComponentProvider.f(this, R.layout.activity_attendancesuccess);
+        binding = (ActivityAttendancesuccessBinding) DataBindingUtil.setContentView(this, R.layout.activity_attendancesuccess);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         macAddress = Helper.getMacAddress();
         preferences = new MySharedPreference(this);
@@ -82,15 +82,15 @@ public class AttendanceSuccess_Activity extends BaseActivity {
                 // The image is loaded only when a stored path is non-empty, and the same drawable
                 // is passed to both fallback calls.
                 if (!preferences.getPref("STUDENT_IMAGE").equalsIgnoreCase("")) {
-                    ImageLoader.g().l(preferences.getPref("STUDENT_IMAGE")).e().a().k(R.drawable.user11).d(R.drawable.user11).g(binding.imgg);
+                    Picasso.get().load(preferences.getPref("STUDENT_IMAGE")).fit().centerCrop().placeholder(R.drawable.user11).error(R.drawable.user11).into(binding.imgg);
                 }
                 binding.recyclerview.setAdapter(new RadioAdapter(this, datalist));
             }
         } else {
             if (!preferences.getPref("STUDENT_IMAGE").equalsIgnoreCase("")) {
-                ImageLoader.g().l(preferences.getPref("STUDENT_IMAGE")).e().a().k(R.drawable.user11).d(R.drawable.user11).g(binding.imgg);
+                Picasso.get().load(preferences.getPref("STUDENT_IMAGE")).fit().centerCrop().placeholder(R.drawable.user11).error(R.drawable.user11).into(binding.imgg);
             }
-            binding.name.setText("" + preferences.getPref("NAME"));
+            binding.name.setText("" + preferences.getPref("STUDENT_NAME"));
             binding.id.setText("" + preferences.getPref("PENSION_ID_DISPLAY"));
             binding.amount.setText("" + preferences.getPref("PENSION_AMOUNT"));
         }
@@ -105,27 +105,28 @@ public class AttendanceSuccess_Activity extends BaseActivity {
     private void callingMobile() {
         String mobileno = edtMobileNo.getText().toString();
         if (mobileno.isEmpty()) {
-            Toasty.f(FlowManager.d(), "Enter 10 digit mobile number", 0).show();
+            Toasty.normal(FlowManager.getContext(), "Enter 10 digit mobile number", 0).show();
         } else if (mobileno.length() != 0 && mobileno.length() == 10) {
-            FormParams formbody = new FormParams();
-            formbody.n("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-            formbody.n("role_id", "" + preferences.getPref("ROLEID"));
-            formbody.n("pensioner_unique_id", "" + preferences.getPref("UUID"));
-            formbody.n("phone_number", "" + mobileno);
+            JsonObject formbody = new JsonObject();
+            formbody.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+            formbody.addProperty("role_id", "" + preferences.getPref("ROLEID"));
+            formbody.addProperty("pensioner_unique_id", "" + preferences.getPref("UUID"));
+            formbody.addProperty("phone_number", "" + mobileno);
             callingPensionerMobile(formbody);
         } else {
-            Toasty.f(FlowManager.d(), "Enter 10 digit mobile number", 0).show();
+            Toasty.normal(FlowManager.getContext(), "Enter 10 digit mobile number", 0).show();
         }
     }
 
 
-    private void callingPensionerMobile(FormParams data) {
+    private void callingPensionerMobile(JsonObject data) {
         ProgressBarDialog.showLoadingDialog(this);
         Helper.getdataInstance(AttendanceSuccess_Activity.this).getRetrofit()
                 .pensionerMobile(data)
-                .n(Schedulers.b())
-                .i(AndroidSchedulers.a())
-                .l(new ResponseSubscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
+
                     @Override
                     public void onCompleted() {
                     }

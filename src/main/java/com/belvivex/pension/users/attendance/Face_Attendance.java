@@ -40,11 +40,11 @@ import java.util.List;
 
 import es.dmoral.toasty.Toasty;
 
-import unnamed.ColorResolver;
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.RequestParams;
-import unnamed.ResponseSubscriber;
+import androidx.core.content.ContextCompat;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.google.gson.JsonObject;
+import rx.Subscriber;
 
 /**
  * Camera attendance screen with up to three timed attempts, each using its own recognition
@@ -107,6 +107,9 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
      */
     private void pauseProcessingFrames()
     {
+        // nothing to stop when the activation failed (mDraw is never created)
+        if (mDraw == null)
+            return;
         mDraw.mStopping = 1;
         // wait up to one second for frame processing to stop
 
@@ -307,12 +310,12 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
                         // The new value only reaches timers started later through callTimerForSec.
                         if (attemptcount == 1) {
                             time = 5000;
-                            attempt.setTextColor(ColorResolver.getColor(Face_Attendance.this, R.color.gradient_start));
+                            attempt.setTextColor(ContextCompat.getColor(Face_Attendance.this, R.color.gradient_start));
                             image.setImageResource(R.drawable.warning);
                         }
                         if (attemptcount == 2) {
                             time = 5000;
-                            attempt.setTextColor(ColorResolver.getColor(Face_Attendance.this, R.color.red));
+                            attempt.setTextColor(ContextCompat.getColor(Face_Attendance.this, R.color.red));
                             image.setImageResource(R.drawable.bell);
                         }
                         retry.setOnClickListener(new View.OnClickListener() {
@@ -389,12 +392,12 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
                         attempt.setText("Attempt (" + attemptcount + ")");
                         if (attemptcount == 1) {
                             time = 5000;
-                            attempt.setTextColor(ColorResolver.getColor(Face_Attendance.this, R.color.gradient_start));
+                            attempt.setTextColor(ContextCompat.getColor(Face_Attendance.this, R.color.gradient_start));
                             image.setImageResource(R.drawable.warning);
                         }
                         if (attemptcount == 2) {
                             time = 5000;
-                            attempt.setTextColor(ColorResolver.getColor(Face_Attendance.this, R.color.red));
+                            attempt.setTextColor(ContextCompat.getColor(Face_Attendance.this, R.color.red));
                             image.setImageResource(R.drawable.bell);
                         }
                         retry.setOnClickListener(new View.OnClickListener() {
@@ -517,13 +520,13 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
      * "success" status finishes the screen; on error the loading dialog closes and the screen
      * stays.
      */
-    private void SendMobileNumberToServer(RequestParams requestParams) {
+    private void SendMobileNumberToServer(JsonObject requestParams) {
         ProgressBarDialog.showLoadingDialog(Face_Attendance.this);
         Helper.getdataInstance(Face_Attendance.this).getRetrofit()
                 .failedAttemptsCountMobile(requestParams)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResponseSubscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -550,13 +553,13 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
      * Saves the server's attempt count and enable flag, along with the UUID they belong to, before
      * acting on them.
      */
-    private void callingFailedTransactions(RequestParams requestParams) {
+    private void callingFailedTransactions(JsonObject requestParams) {
         ProgressBarDialog.showLoadingDialog(Face_Attendance.this);
         Helper.getdataInstance(Face_Attendance.this).getRetrofit()
                 .failedAttempts(requestParams)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResponseSubscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -624,17 +627,19 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
             {
                 String stMobileNumber = editMobile.getText().toString();
                 if (stMobileNumber.isEmpty()) {
-                    Toasty.f(FlowManager.getContext(), "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(FlowManager.getContext()
+, "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
 
                 } else if (stMobileNumber.length() == 0 || stMobileNumber.length() != 10) {
-                    Toasty.f(FlowManager.getContext(), "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(FlowManager.getContext()
+, "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
                 } else {
-                    RequestParams requestParams = new RequestParams();
-                    requestParams.put("volunteer_id", "" + mySharedPreference.getPref("COORIDINATOR_ID"));
-                    requestParams.put("role_id", "" + mySharedPreference.getPref("ROLEID"));
-                    requestParams.put("pensioner_unique_id", "" + mySharedPreference.getPref("UUID"));
-                    requestParams.put("phone_number", "" + stMobileNumber);
-                    requestParams.put("type", "payment");
+                    JsonObject requestParams = new JsonObject();
+                    requestParams.addProperty("volunteer_id", "" + mySharedPreference.getPref("COORIDINATOR_ID"));
+                    requestParams.addProperty("role_id", "" + mySharedPreference.getPref("ROLEID"));
+                    requestParams.addProperty("pensioner_unique_id", "" + mySharedPreference.getPref("UUID"));
+                    requestParams.addProperty("phone_number", "" + stMobileNumber);
+                    requestParams.addProperty("type", "payment");
                     SendMobileNumberToServer(requestParams);
                     // Dismissed as soon as the request starts; the result is handled in
                     // SendMobileNumberToServer.

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,19 +63,19 @@ import java.util.List;
 
 import es.dmoral.toasty.Toasty;
 
-import unnamed.CachePolicy;
-import unnamed.DataObserver;
-import unnamed.ImageLoader;
-import unnamed.ParamList;
-import unnamed.PermissionCheck;
-import unnamed.PermissionRequester;
-import unnamed.RequestParams;
-import unnamed.ResponseSubscriber;
-import unnamed.SqlQueries;
-import unnamed.StoragePolicy;
-import unnamed.UiSchedulers;
-import unnamed.ViewBindingHelper;
-import unnamed.WorkerSchedulers;
+import com.squareup.picasso.MemoryPolicy;
+import androidx.lifecycle.Observer;
+import com.squareup.picasso.Picasso;
+import com.google.gson.JsonArray;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.google.gson.JsonObject;
+import rx.Subscriber;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.squareup.picasso.NetworkPolicy;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.databinding.DataBindingUtil;
+import rx.schedulers.Schedulers;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
@@ -108,7 +108,7 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
     private ReasonModel selectedReason;
 
     private boolean checkPermission() {
-        int result = PermissionCheck.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
 
     }
@@ -134,7 +134,7 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
      * of the places that undoes the disable done on submit.
      */
     private void loading() {
-        viewModel.isLoading.e(this, new DataObserver<Boolean>() {
+        viewModel.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isloading) {
                 try {
@@ -162,7 +162,7 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (ActivityIdentificationdoneBinding) ViewBindingHelper.setContentView(this, R.layout.activity_identificationdone);
+        binding = (ActivityIdentificationdoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_identificationdone);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // This value is kept only if the package lookup fails.
@@ -174,8 +174,8 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
             e.printStackTrace();
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Tries the general lookup first, then the Wi-Fi one, then a fixed fallback when both
         // return empty.
@@ -251,11 +251,11 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
         if (!preferences.getPref("STUDENT_IMAGE").equalsIgnoreCase("")) {
             // Memory and disk caching are both off, so a replaced photo at the same URL is fetched
             // afresh.
-            ImageLoader.get().load(preferences.getPref("STUDENT_IMAGE")).centerCrop().dontAnimate().cachePolicy(CachePolicy.NO_CACHE).storagePolicy(StoragePolicy.NO_CACHE).placeholder(R.drawable.user11).error(R.drawable.user11).into(binding.imgg);
+            Picasso.get().load(preferences.getPref("STUDENT_IMAGE")).centerCrop().fit().memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).placeholder(R.drawable.user11).error(R.drawable.user11).into(binding.imgg);
         }
         // Observers are attached before the click listener exists, so the first response always
         // finds them in place.
-        viewModel = m.b(this).a(SendIdentificationViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(SendIdentificationViewModel.class);
         observeViewModel(viewModel);
 
         binding.ok.setOnClickListener(new View.OnClickListener() {
@@ -267,29 +267,29 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
                         // re-enabled by the loading observer and by the response observer.
                         binding.ok.setEnabled(false);
                         String formattedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-                        RequestParams mainData = new RequestParams();
-                        ParamList userList = new ParamList();
-                        RequestParams temp = new RequestParams();
-                        temp.put("role_id", "" + preferences.getPref("ROLEID"));
-                        temp.put("app_version", "2.9.12");
-                        temp.put("uuid", "" + preferences.getPref("UUID"));
-                        temp.put("date", "" + formattedDate);
-                        temp.put("imei", "" + preferences.getPref("IMEI"));
-                        temp.put("make", "" + Build.BRAND);
-                        temp.put("model", "" + Build.MODEL);
-                        temp.put("Signal_Strength", "" + mSignalStrength);
+                        JsonObject mainData = new JsonObject();
+                        JsonArray userList = new JsonArray();
+                        JsonObject temp = new JsonObject();
+                        temp.addProperty("role_id", "" + preferences.getPref("ROLEID"));
+                        temp.addProperty("app_version", "2.9.12");
+                        temp.addProperty("uuid", "" + preferences.getPref("UUID"));
+                        temp.addProperty("date", "" + formattedDate);
+                        temp.addProperty("imei", "" + preferences.getPref("IMEI"));
+                        temp.addProperty("make", "" + Build.BRAND);
+                        temp.addProperty("model", "" + Build.MODEL);
+                        temp.addProperty("Signal_Strength", "" + mSignalStrength);
                         // Coordinates come from preferences written by getUpdatedLocation. Without
                         // a fresh, non-mock fix, the previously stored values are sent.
-                        temp.put("latitude", "" + preferences.getPref("LATITUDE"));
-                        temp.put("longitude", "" + preferences.getPref("LONGITUDE"));
+                        temp.addProperty("latitude", "" + preferences.getPref("LATITUDE"));
+                        temp.addProperty("longitude", "" + preferences.getPref("LONGITUDE"));
                         // Payload shape: a "users" list holding one entry with device, time and
                         // position data, plus volunteer_id, mac_address and role_id at the top
                         // level.
                         userList.add(temp);
-                        mainData.putList("users", userList);
-                        mainData.put("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-                        mainData.put("mac_address", "" + Helper.getMacAddress());
-                        mainData.put("role_id", "" + preferences.getPref("ROLEID"));
+                        mainData.add("users", userList);
+                        mainData.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+                        mainData.addProperty("mac_address", "" + Helper.getMacAddress());
+                        mainData.addProperty("role_id", "" + preferences.getPref("ROLEID"));
                         viewModel.sendData(mainData);
                     } else {
                         Toast.makeText(getApplicationContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
@@ -311,8 +311,8 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
         String formattedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         // The date-only value fills the date column, and the full timestamp fills date_time.
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        SqlQueries.update(Beneficiarieslist_local.class).set(Beneficiarieslist_local_Table.is_verified.eq("1"), Beneficiarieslist_local_Table.is_verified_byme.eq("1"), Beneficiarieslist_local_Table.verified_date.eq(formattedDate)).where(Beneficiarieslist_local_Table.uuid.is(preferences.getPref("UUID"))).async().execute();
-        SqlQueries.update(UsersNotdonelist_local.class).set(UsersNotdonelist_local_Table.status.eq("1"), Beneficiarieslist_local_Table.is_verified_byme.eq("1")).where(UsersNotdonelist_local_Table.uuid.is(preferences.getPref("UUID"))).async().execute();
+        SQLite.update(Beneficiarieslist_local.class).set(Beneficiarieslist_local_Table.is_verified.eq("1"), Beneficiarieslist_local_Table.is_verified_byme.eq("1"), Beneficiarieslist_local_Table.verified_date.eq(formattedDate)).where(Beneficiarieslist_local_Table.uuid.is(preferences.getPref("UUID"))).async().execute();
+        SQLite.update(UsersNotdonelist_local.class).set(UsersNotdonelist_local_Table.status.eq("1"), Beneficiarieslist_local_Table.is_verified_byme.eq("1")).where(UsersNotdonelist_local_Table.uuid.is(preferences.getPref("UUID"))).async().execute();
         Users_Attendance_Local users_attendance_local = new Users_Attendance_Local();
         users_attendance_local.setUser_id("" + preferences.getPref("UUID"));
         users_attendance_local.setId("" + preferences.getPref("UUID"));
@@ -384,8 +384,8 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
     @Override
     public void onStart() {
         super.onStart();
-        if (PermissionCheck.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || PermissionCheck.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
 
         } else {
             if (!isLocationEnabled(IdentificationdoneActivity.this)) {
@@ -457,10 +457,10 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
      * When a rationale is due, only a toast is shown and no request is made in that call.
      */
     private void requestPermission() {
-        if (PermissionRequester.shouldShowRationale(this, WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
             Toast.makeText(this, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
         } else {
-            PermissionRequester.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         }
     }
 
@@ -471,7 +471,8 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
      */
     public void observeViewModel(SendIdentificationViewModel viewModel) {
         loading();
-        viewModel.getData().e(this, attendanceModel -> {
+        viewModel.getData().observe(this,
+ attendanceModel -> {
             binding.ok.setEnabled(true);
             if (attendanceModel != null) {
                 if (attendanceModel.getStatus().equalsIgnoreCase("Success")) {
@@ -554,32 +555,32 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
                                 if (adapterPosition != 0) {
                                     dialog.dismiss();
                                     String formattedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-                                    RequestParams mainData = new RequestParams();
-                                    ParamList userList = new ParamList();
-                                    RequestParams temp = new RequestParams();
-                                    temp.put("role_id", "" + preferences.getPref("ROLEID"));
-                                    temp.put("app_version", "2.9.12");
-                                    temp.put("uuid", "" + preferences.getPref("UUID"));
-                                    temp.put("date", "" + formattedDate);
-                                    temp.put("imei", "" + preferences.getPref("IMEI"));
-                                    temp.put("make", "" + Build.BRAND);
-                                    temp.put("model", "" + Build.MODEL);
+                                    JsonObject mainData = new JsonObject();
+                                    JsonArray userList = new JsonArray();
+                                    JsonObject temp = new JsonObject();
+                                    temp.addProperty("role_id", "" + preferences.getPref("ROLEID"));
+                                    temp.addProperty("app_version", "2.9.12");
+                                    temp.addProperty("uuid", "" + preferences.getPref("UUID"));
+                                    temp.addProperty("date", "" + formattedDate);
+                                    temp.addProperty("imei", "" + preferences.getPref("IMEI"));
+                                    temp.addProperty("make", "" + Build.BRAND);
+                                    temp.addProperty("model", "" + Build.MODEL);
                                     // Remarks are sent only on the Submit path, which is reached
                                     // only after a non-placeholder selection has set
                                     // selectedReason.
                                     if (ok.getText().toString().equalsIgnoreCase("SUBMIT"))
-                                        temp.put("remarks", selectedReason.getRemarks());
-                                    temp.put("Signal_Strength", "" + mSignalStrength);
-                                    temp.put("latitude", "" + preferences.getPref("LATITUDE"));
-                                    temp.put("longitude", "" + preferences.getPref("LONGITUDE"));
+                                        temp.addProperty("remarks", selectedReason.getRemarks());
+                                    temp.addProperty("Signal_Strength", "" + mSignalStrength);
+                                    temp.addProperty("latitude", "" + preferences.getPref("LATITUDE"));
+                                    temp.addProperty("longitude", "" + preferences.getPref("LONGITUDE"));
                                     userList.add(temp);
-                                    mainData.putList("users", userList);
-                                    mainData.put("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-                                    mainData.put("mac_address", "" + Helper.getMacAddress());
-                                    mainData.put("role_id", "" + preferences.getPref("ROLEID"));
+                                    mainData.add("users", userList);
+                                    mainData.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+                                    mainData.addProperty("mac_address", "" + Helper.getMacAddress());
+                                    mainData.addProperty("role_id", "" + preferences.getPref("ROLEID"));
                                     viewModel.sendData(mainData);
                                 } else {
-                                    Toasty.f(IdentificationdoneActivity.this, "please select the reason", Toast.LENGTH_SHORT).show();
+                                    Toasty.normal(IdentificationdoneActivity.this, "please select the reason", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 dialog.dismiss();
@@ -601,8 +602,8 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
      * the glog id and the folder name.
      */
     private void progressForIdentifyImage(String glog_id) {
-        ParamList sublist = new ParamList();
-        RequestParams main = new RequestParams();
+        JsonArray sublist = new JsonArray();
+        JsonObject main = new JsonObject();
         if (orignalImageList != null && orignalImageList.size() > 0) {
             Helper helper = new Helper(IdentificationdoneActivity.this);
             helper.compressImageFilePath(600);
@@ -621,25 +622,25 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
                 bm.compress(Bitmap.CompressFormat.JPEG, 30, baos);
                 byte[] imageBytes = baos.toByteArray();
                 String stringGeoImage = android.util.Base64.encodeToString(imageBytes, android.util.Base64.DEFAULT);
-                main.put("base64_face_login_image", stringGeoImage);
+                main.addProperty("base64_face_login_image", stringGeoImage);
             }
             for (int i = 0; i < orignalImageList.size(); i++) {
                 // Images whose files no longer exist are skipped, so "Images" can be an empty
                 // list.
                 if (new File(orignalImageList.get(i)).exists()) {
                     String base64Image = new Helper(IdentificationdoneActivity.this).compressImageFile(orignalImageList.get(i), 600);
-                    RequestParams params = new RequestParams();
-                    params.put("base_64_identified_image", base64Image);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("base_64_identified_image", base64Image);
                     sublist.add(params);
                 }
             }
-            main.putList("Images", sublist);
-            main.put("glog_id", "" + glog_id);
+            main.add("Images", sublist);
+            main.addProperty("glog_id", "" + glog_id);
             // Recomputed from the current coordinator id so the folder name matches the stored
             // preference at upload time.
             IMAGES = Helper.IMAGES + "/" + preferences.getPref("COORIDINATOR_ID");
-            main.put("foldername", "" + IMAGES);
-            main.put("blink_status", preferences.getPref("FALSE_BLINK"));
+            main.addProperty("foldername", "" + IMAGES);
+            main.addProperty("blink_status", preferences.getPref("FALSE_BLINK"));
             uploadIdentifyImage(main);
         }
     }
@@ -648,13 +649,13 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
      * The network call runs on the IO scheduler and results arrive on the main thread. The spinner
      * shown here is cancelled in onError and onNext, and onCompleted does nothing.
      */
-    private void uploadIdentifyImage(RequestParams main) {
+    private void uploadIdentifyImage(JsonObject main) {
         ProgressBarDialog.showLoadingDialog(IdentificationdoneActivity.this);
         Helper.getdataInstance(this)
                 .getRetrofit()
                 .uploadIdentifyImage(main)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(UiSchedulers.mainThread()).subscribe(new ResponseSubscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SuccessModel>() {
             @Override
             public void onCompleted() {
 
@@ -670,7 +671,7 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
             public void onNext(SuccessModel statusModel) {
                 ProgressBarDialog.cancelLoading();
                 if (statusModel.getStatus().equalsIgnoreCase("Success")) {
-                    Toasty.h(IdentificationdoneActivity.this, "Successfully", Toast.LENGTH_LONG).show();
+                    Toasty.info(IdentificationdoneActivity.this, "Successfully", Toast.LENGTH_LONG).show();
                     // Without storage permission, the request flow is started instead.
                     if (checkPermission()) {
                         try {

@@ -16,10 +16,10 @@ import com.belvivex.pension.util.MySharedPreference;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
- * Shows the pensioner's photo, name and ID from intent extras above a stored HTML message. The ok
+ * Shows the pensioner's photo, name and ID from intent extras above the HTML message of its "report" extra. The ok
  * button and the toolbar home both close it.
  */
 public class InActivePensionerReportActivity extends BaseActivity {
@@ -42,9 +42,9 @@ public class InActivePensionerReportActivity extends BaseActivity {
         preferences = new MySharedPreference(this);
         iv = (CircleImageView) findViewById(R.id.iv);
         // user11 is shown while loading and stays if the URL fails to load.
-        ImageLoader.getInstance().load(getIntent().getStringExtra("img_url"))
+        Picasso.get().load(getIntent().getStringExtra("img_url"))
                 .placeholder(R.drawable.user11)
-                .centerCrop()
+                .fit().centerCrop()
                 .error(R.drawable.user11)
                 .into(iv);
         tvPensionName = (TextView) findViewById(R.id.tvPensionName);
@@ -53,7 +53,7 @@ public class InActivePensionerReportActivity extends BaseActivity {
         tvPensionID.setText("Pensioner ID : " + getIntent().getStringExtra("pid"));
         text1 = (TextView) findViewById(R.id.text1);
         // The two-argument Html.fromHtml requires API level 24 or higher.
-        text1.setText(Html.fromHtml(preferences.getPref("inactivepensioners_message"), Html.FROM_HTML_MODE_LEGACY));
+        text1.setText(Html.fromHtml(getIntent().getStringExtra("report"), Html.FROM_HTML_MODE_LEGACY));
         ok = (TextView) findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener()
         {
@@ -69,8 +69,9 @@ public class InActivePensionerReportActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // Guarded because getSupportActionBar can return null.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+
         }
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * A view that, on each draw, decodes the latest camera frame, feeds it to the FSDK tracker and
@@ -652,7 +652,8 @@ class ProcessImageAndDrawResults extends View {
                         // A nonzero return means no liveness value was available yet. The bar
                         // turns blue and is_live stays false.
                         if (FSDK.GetTrackerFacialAttribute(mTracker, 0, mIDs[i], "Liveness", mAttributeValue, 1024) != 0) {
-                            color = ColorResolver.resolve(mContext, R.color.blue);
+                            color = ContextCompat.getColor(
+mContext, R.color.blue);
 
                             bgDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                             Face_Attendance.progressbar.setProgressDrawable(bgDrawable);
@@ -697,7 +698,8 @@ class ProcessImageAndDrawResults extends View {
                             Face_Attendance.tvKeepFaceInCircleMsg.setVisibility(GONE);
 
                             try {
-                                color = ColorResolver.resolve(mContext, R.color.green);
+                                color = ContextCompat.getColor(
+mContext, R.color.green);
                                 bgDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                                 Face_Attendance.progressbar.setProgressDrawable(bgDrawable);
                             } catch (Exception ettt) {
@@ -727,7 +729,8 @@ class ProcessImageAndDrawResults extends View {
                 // IDs[i] is -1 when the tracker has no identity for the face, so the bar turns
                 // blue.
                 try {
-                    color = ColorResolver.resolve(mContext, R.color.blue);
+                    color = ContextCompat.getColor(
+mContext, R.color.blue);
                     bgDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                     Face_Attendance.progressbar.setProgressDrawable(bgDrawable);
                 } catch (Exception ff) {
