@@ -81,20 +81,20 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.ActivityCompat;
-import unnamed.AndroidSchedulers;
-import unnamed.BindingComponentProvider;
-import unnamed.ColorResolver;
-import unnamed.JsonArray;
-import unnamed.JsonObject;
-import unnamed.LocalBroadcastManager;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
-import unnamed.SQLite;
-import unnamed.Schedulers;
-import unnamed.Select;
-import unnamed.Subscriber;
+import androidx.core.app.ActivityCompat;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import rx.schedulers.Schedulers;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import rx.Subscriber;
 
 public class BeneficiriesList_Activity extends BaseActivity {
     AuthViewModel viewModel2;
@@ -143,7 +143,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
             viewModel.getBenefits(preferences.getPref("VILLAGE_ID"), preferences.getPref("COORIDINATOR_ID"), preferences.getPref("ROLEID"), "payment", my_action);
 
         } else {
-            Toasty.h(BeneficiriesList_Activity.this, "Please check internet connection", Toast.LENGTH_SHORT).show();
+            Toasty.info(BeneficiriesList_Activity.this, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -205,7 +205,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
      * screen.
      */
     private void loading() {
-        viewModel.isLoading.e(this, aBoolean -> {
+        viewModel.isLoading.observe(this, aBoolean -> {
             if (aBoolean) ProgressBarDialog.showLoadingDialog(BeneficiriesList_Activity.this);
             else ProgressBarDialog.cancelLoading();
         });
@@ -275,21 +275,21 @@ public class BeneficiriesList_Activity extends BaseActivity {
                         }
                         else {
                             if (beneficiaryListModel.getIsEnrolled() == 0) {
-                                Toasty.h(BeneficiriesList_Activity.this, "" + preferences.getPref("ENROLL_MSG"), Toast.LENGTH_SHORT).show();
+                                Toasty.info(BeneficiriesList_Activity.this, "" + preferences.getPref("ENROLL_MSG"), Toast.LENGTH_SHORT).show();
                             } else if (beneficiaryListModel.getIsEnrolled() == 2) {
-                                Toasty.h(BeneficiriesList_Activity.this, "" + preferences.getPref("VERIFICATION"), Toast.LENGTH_SHORT).show();
+                                Toasty.info(BeneficiriesList_Activity.this, "" + preferences.getPref("VERIFICATION"), Toast.LENGTH_SHORT).show();
                             } else if (beneficiaryListModel.getIsEnrolled() == 3) {
-                                Toasty.h(BeneficiriesList_Activity.this, "" + preferences.getPref("DUPLICATE"), Toast.LENGTH_SHORT).show();
+                                Toasty.info(BeneficiriesList_Activity.this, "" + preferences.getPref("DUPLICATE"), Toast.LENGTH_SHORT).show();
                             } else if (beneficiaryListModel.getIsEnrolled() == 4) {
-                                Toasty.h(BeneficiriesList_Activity.this, "" + preferences.getPref("REJECT"), Toast.LENGTH_SHORT).show();
+                                Toasty.info(BeneficiriesList_Activity.this, "" + preferences.getPref("REJECT"), Toast.LENGTH_SHORT).show();
                             } else if (beneficiaryListModel.getIsEnrolled() == 5) {
-                                Toasty.h(BeneficiriesList_Activity.this, "" + preferences.getPref("PROCESS"), Toast.LENGTH_SHORT).show();
+                                Toasty.info(BeneficiriesList_Activity.this, "" + preferences.getPref("PROCESS"), Toast.LENGTH_SHORT).show();
                             } else if (beneficiaryListModel.getIsEnrolled() == 6) {
-                                Toasty.h(BeneficiriesList_Activity.this, "" + preferences.getPref("PAYMENTFAILED"), Toast.LENGTH_SHORT).show();
+                                Toasty.info(BeneficiriesList_Activity.this, "" + preferences.getPref("PAYMENTFAILED"), Toast.LENGTH_SHORT).show();
                             } else if (beneficiaryListModel.getIsEnrolled() == 7) {
-                                Toasty.h(BeneficiriesList_Activity.this, "" + preferences.getPref("PAYMENTCLOSED"), Toast.LENGTH_SHORT).show();
+                                Toasty.info(BeneficiriesList_Activity.this, "" + preferences.getPref("PAYMENTCLOSED"), Toast.LENGTH_SHORT).show();
                             } else if (beneficiaryListModel.getIsEnrolled() == 8) {
-                                Toasty.h(BeneficiriesList_Activity.this, "" + getResources().getString(R.string.id_proof_rejected), Toast.LENGTH_SHORT).show();
+                                Toasty.info(BeneficiriesList_Activity.this, "" + getResources().getString(R.string.id_proof_rejected), Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(BeneficiriesList_Activity.this, BeneficiriesDetails_Activity.class);
                                 intent.putExtra("name", "" + beneficiaryListModel.getName());
                                 intent.putExtra("dob", "" + beneficiaryListModel.getPension_id());
@@ -409,7 +409,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
                             }
                         }
                     } else {
-                        Toasty.b(BeneficiriesList_Activity.this, "Payment Window is Closed").show();
+                        Toasty.error(BeneficiriesList_Activity.this, "Payment Window is Closed").show();
                     }
                 } else {
                     // Comments are registered once per beneficiary: an empty feedtype_options
@@ -418,7 +418,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
                         preferences.setPref("FEEDBACK_TYPE", "volunteer");
                         startActivity(new Intent(getApplicationContext(), VolunteersFeedbackTypes_Activity.class));
                     } else {
-                        Toasty.f(BeneficiriesList_Activity.this, "Beneficiary Comments is already registered", Toast.LENGTH_LONG).show();
+                        Toasty.normal(BeneficiriesList_Activity.this, "Beneficiary Comments is already registered", Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
@@ -443,7 +443,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
                         AUDIO_FILE_PATH = String.valueOf(new File("" + Helper.AUDIOS + "/" + preferences.getPref("BENEFIT_ID") + ".mp3"));
                         AndroidAudioRecorder.with(BeneficiriesList_Activity.this)
                                 .setFilePath(AUDIO_FILE_PATH)
-                                .setColor(ColorResolver.c(BeneficiriesList_Activity.this, R.color.orange))
+                                .setColor(ContextCompat.getColor(BeneficiriesList_Activity.this, R.color.orange))
                                 .setRequestCode(REQUEST_RECORD_AUDIO)
                                 .setSource(AudioSource.MIC)
                                 .setChannel(AudioChannel.STEREO)
@@ -475,7 +475,10 @@ public class BeneficiriesList_Activity extends BaseActivity {
         getDataViewModel();
 
 
+        // onPause/onStop drop the receiver: a new one is made for each return to this screen
+        if (receiver == null) receiver = new ResponseReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+
             registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
@@ -491,14 +494,14 @@ public class BeneficiriesList_Activity extends BaseActivity {
         getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = BindingComponentProvider.f(this, R.layout.activity_beneficirieslist);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_beneficirieslist);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         cnt_fg = 0;
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Takes the MAC from the first lookup that returns a non-empty value. If neither does, a
         // fixed fallback address is used.
@@ -526,7 +529,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
 
 
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(BeneficiriesList_Activity.this));
-        binding.recyclerview.i(new GridDividerDecoration(BeneficiriesList_Activity.this));
+        binding.recyclerview.addItemDecoration(new GridDividerDecoration(BeneficiriesList_Activity.this));
 
         Intent intent = getIntent();
         // "From" defaults to 1. The value 2 switches the title to the comments screen.
@@ -553,7 +556,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
             if (helper.isNetWorkAvailable()) {
                 sendAttendance();
             } else {
-                Toasty.f(BeneficiriesList_Activity.this, "Please check internet connection", Toast.LENGTH_SHORT).show();
+                Toasty.normal(BeneficiriesList_Activity.this, "Please check internet connection", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -616,11 +619,11 @@ public class BeneficiriesList_Activity extends BaseActivity {
                         preferences.setPref("CLICK_TIME_BEN", "");
                         callGetBeneficiaries();
                     } else {
-                        Toasty.f(BeneficiriesList_Activity.this, "Please wait for " + (120 - days) + " secs ", 0).show();
+                        Toasty.normal(BeneficiriesList_Activity.this, "Please wait for " + (120 - days) + " secs ", 0).show();
                     }
                 }
             } else {
-                Toasty.f(BeneficiriesList_Activity.this, "Please Check Internet Connection", 0).show();
+                Toasty.normal(BeneficiriesList_Activity.this, "Please Check Internet Connection", 0).show();
             }
 
         });
@@ -628,19 +631,19 @@ public class BeneficiriesList_Activity extends BaseActivity {
 
         // Location alerts start only if both fine and coarse location are granted. Otherwise both
         // are requested with request code 1.
-        if (ColorResolver.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                ColorResolver.a(BeneficiriesList_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(BeneficiriesList_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             new StartLocationAlert(this);
         } else {
-            ActivityCompat.n(BeneficiriesList_Activity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(BeneficiriesList_Activity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
         // All observers are attached here, once per activity instance, so their callbacks survive
         // configuration changes together with the view models.
-        viewModel = ViewModelProviders.b(this).a(BenefitsListViewModel.class);
-        viewModel_attendance = ViewModelProviders.b(this).a(SendIdentificationViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(BenefitsListViewModel.class);
+        viewModel_attendance = ViewModelProviders.of(this).get(SendIdentificationViewModel.class);
         observeViewModel_attendance(viewModel_attendance);
         observeViewModel(viewModel);
-        viewModel2 = ViewModelProviders.b(this).a(AuthViewModel.class);
+        viewModel2 = ViewModelProviders.of(this).get(AuthViewModel.class);
         observeViewModel2(viewModel2);
     }
 
@@ -658,7 +661,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
      * restarts the 120-second throttle.
      */
     private void observeViewModel2(AuthViewModel viewModel) {
-        viewModel.getData().e(this, model -> {
+        viewModel.getData().observe(this, model -> {
             if (model != null) {
                 ProgressBarDialog.cancelLoading();
                 if (model.getStatus().equalsIgnoreCase("success")) {
@@ -668,7 +671,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
                     preferences.setPref("CLICK_TIME_BEN", currentTiming);
                     Log.d("MyCurrent Time", currentTiming);
                 } else {
-                    Toasty.c(this, "" + model.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toasty.error(this, "" + model.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -681,7 +684,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
     public void observeViewModel(BenefitsListViewModel viewModel) {
         loading();
 
-        viewModel.getData().e(this, uploadModels -> {
+        viewModel.getData().observe(this, uploadModels -> {
             if (uploadModels != null && uploadModels.size() != 0) {
                 // The no-data view is shown first; the branch below switches to the list when at
                 // least one enrolled entry remains.
@@ -807,7 +810,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
      * current. Any other status is ignored.
      */
     public void observeViewModel_attendance(SendIdentificationViewModel viewModel) {
-        viewModel.getData().e(this, insertAttendanceModel -> {
+        viewModel.getData().observe(this, insertAttendanceModel -> {
             if (insertAttendanceModel != null) {
                 if (insertAttendanceModel.getStatus().equalsIgnoreCase("Success")) {
                     getDataViewModel();
@@ -836,7 +839,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
                     AUDIO_FILE_PATH = String.valueOf(new File(Helper.AUDIOS + "/" + preferences.getPref("BENEFIT_ID") + ".mp3"));
                     AndroidAudioRecorder.with(BeneficiriesList_Activity.this)
                             .setFilePath(AUDIO_FILE_PATH)
-                            .setColor(ColorResolver.c(BeneficiriesList_Activity.this, R.color.orange))
+                            .setColor(ContextCompat.getColor(BeneficiriesList_Activity.this, R.color.orange))
                             .setRequestCode(REQUEST_RECORD_AUDIO)
                             .setSource(AudioSource.MIC)
                             .setChannel(AudioChannel.STEREO)
@@ -860,7 +863,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
         Helper helper = new Helper(BeneficiriesList_Activity.this);
         File outputFileUri = helper.createFile("PHOTOID", compresspath);
         compresspath = outputFileUri.getAbsolutePath();
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.e(this, "com.rbis_v2.android.fileprovider", outputFileUri));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.rbis_v2.android.fileprovider", outputFileUri));
         startActivityForResult(intent, CAMERA_REQUEST);
     }
 
@@ -883,7 +886,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
         }
         Uri imgUri = null;
         try {
-            imgUri = FileProvider.e(this, "com.rbis_v2.provider", f);
+            imgUri = FileProvider.getUriForFile(this, "com.rbis_v2.provider", f);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -950,31 +953,31 @@ public class BeneficiriesList_Activity extends BaseActivity {
      * there are no rows, nothing is sent.
      */
     private void sendAttendance() {
-        List<Users_Attendance_Local> userattendance = new Select().b(Users_Attendance_Local.class)
-                .s(Users_Attendance_Local_Table.coordinator_id.e(preferences.getPref("COORIDINATOR_ID"))).p();
+        List<Users_Attendance_Local> userattendance = new Select().from(Users_Attendance_Local.class)
+                .where(Users_Attendance_Local_Table.coordinator_id.eq(preferences.getPref("COORIDINATOR_ID"))).queryList();
 
         if (userattendance.size() > 0) {
             JsonObject data = new JsonObject();
             JsonArray users = new JsonArray();
             for (int i = 0; i < userattendance.size(); i++) {
                 JsonObject json = new JsonObject();
-                json.n("uuid", "" + userattendance.get(i).getUser_id());
-                json.n("date", "" + userattendance.get(i).getDate_time());
-                json.n("latitude", "" + userattendance.get(i).getLatitude());
-                json.n("longitude", "" + userattendance.get(i).getLongitude());
-                json.n("role_id", "" + preferences.getPref("ROLEID"));
-                json.n("imei", "" + preferences.getPref("IMEI"));
-                json.n("make", "" + Build.BRAND);
-                json.n("model", "" + Build.MODEL);
+                json.addProperty("uuid", "" + userattendance.get(i).getUser_id());
+                json.addProperty("date", "" + userattendance.get(i).getDate_time());
+                json.addProperty("latitude", "" + userattendance.get(i).getLatitude());
+                json.addProperty("longitude", "" + userattendance.get(i).getLongitude());
+                json.addProperty("role_id", "" + preferences.getPref("ROLEID"));
+                json.addProperty("imei", "" + preferences.getPref("IMEI"));
+                json.addProperty("make", "" + Build.BRAND);
+                json.addProperty("model", "" + Build.MODEL);
                 // Each row carries its own time, position and signal strength. Role, IMEI and
                 // device make and model are repeated for every row.
-                json.n("Signal_Strength", "" + userattendance.get(i).getSignalstrength());
-                users.l(json);
+                json.addProperty("Signal_Strength", "" + userattendance.get(i).getSignalstrength());
+                users.add(json);
             }
-            data.l("users", users);
-            data.n("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-            data.n("mac_address", "" + Helper.getMacAddress());
-            data.n("role_id", "" + preferences.getPref("ROLEID"));
+            data.add("users", users);
+            data.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+            data.addProperty("mac_address", "" + Helper.getMacAddress());
+            data.addProperty("role_id", "" + preferences.getPref("ROLEID"));
             viewModel_attendance.sendData(data);
         }
     }
@@ -1044,21 +1047,21 @@ public class BeneficiriesList_Activity extends BaseActivity {
                 if (report.length() != 0) {
 
                     MultipartBody.Builder builder = new MultipartBody.Builder();
-                    builder.f(MultipartBody.FORM);
-                    builder.a("beneficiary_id", "" + id);
-                    builder.a("coordinator_id", "" + preferences.getPref("COORIDINATOR_ID"));
-                    builder.a("comments", "" + report);
+                    builder.setType(MultipartBody.FORM);
+                    builder.addFormDataPart("beneficiary_id", "" + id);
+                    builder.addFormDataPart("coordinator_id", "" + preferences.getPref("COORIDINATOR_ID"));
+                    builder.addFormDataPart("comments", "" + report);
 
                     if (compresspath.length() != 0) {
                         File imageFile = new File(compresspath);
-                        RequestBody requestFile = RequestBody.create(MediaType.c("image/*"), imageFile);
-                        builder.b("file", imageFile.getName(), requestFile);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imageFile);
+                        builder.addFormDataPart("file", imageFile.getName(), requestFile);
                     }
-                    MultipartBody requestBody = builder.e();
+                    MultipartBody requestBody = builder.build();
 
                     uploadReportDocument(requestBody, context);
                 } else {
-                    Toasty.f(context, "Please enter comments", 1).show();
+                    Toasty.normal(context, "Please enter comments", 1).show();
                 }
             }
         });
@@ -1072,9 +1075,9 @@ public class BeneficiriesList_Activity extends BaseActivity {
     public void uploadReportDocument(RequestBody body, Context mContext) {
         ProgressBarDialog.showLoadingDialog(mContext);
         Helper.getdataInstance(mContext).getRetrofit().report_identification(body)
-                .n(Schedulers.b())
-                .i(AndroidSchedulers.a())
-                .l(new Subscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -1090,7 +1093,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
                     @Override
                     public void onNext(SuccessModel Response) {
                         ProgressBarDialog.cancelLoading();
-                        Toasty.h(mContext, "" + Response.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toasty.info(mContext, "" + Response.getMsg(), Toast.LENGTH_SHORT).show();
                         if (Response.getStatus().equalsIgnoreCase("Success")) {
                             try {
                                 if (report_dialog != null) {
@@ -1117,7 +1120,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
 
         // Calendar.MONTH is zero-based, so January is stored as 1.
         int month = Calendar.getInstance().get(Calendar.MONTH);
-        SQLite.delete(Beneficiarieslist_local.class).s(Beneficiarieslist_local_Table.coordinator_id.e(preferences.getPref("COORIDINATOR_ID"))).l().h();
+        SQLite.delete(Beneficiarieslist_local.class).where(Beneficiarieslist_local_Table.coordinator_id.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
         String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
         for (int i = 0; i < userslist.size(); i++) {
@@ -1330,7 +1333,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
         try {
             if (receiver != null) {
                 unregisterReceiver(receiver);
-                LocalBroadcastManager.b(BeneficiriesList_Activity.this).e(receiver);
+                LocalBroadcastManager.getInstance(BeneficiriesList_Activity.this).unregisterReceiver(receiver);
                 receiver = null;
             }
         } catch (IllegalArgumentException e) {
@@ -1344,7 +1347,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
         try {
             if (receiver != null) {
                 unregisterReceiver(receiver);
-                LocalBroadcastManager.b(BeneficiriesList_Activity.this).e(receiver);
+                LocalBroadcastManager.getInstance(BeneficiriesList_Activity.this).unregisterReceiver(receiver);
                 receiver = null;
             }
         } catch (IllegalArgumentException e) {
@@ -1356,7 +1359,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        LocalBroadcastManager.b(BeneficiriesList_Activity.this).c(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
+        LocalBroadcastManager.getInstance(BeneficiriesList_Activity.this).registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
     }
 
     /**

@@ -43,11 +43,11 @@ import java.util.Date;
 import java.util.List;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.BindingComponentProvider;
-import unnamed.Observer;
-import unnamed.PermissionRequester;
-import unnamed.SQLite;
-import unnamed.SelfPermissionChecker;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.core.app.ActivityCompat;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import androidx.core.content.ContextCompat;
 
 public class UsersList_Activity extends BaseActivity {
 
@@ -62,8 +62,8 @@ public class UsersList_Activity extends BaseActivity {
     PendingBeneficiriesListAdapter adapter;
 
     private void Userslist_Offline_insert() {
-        SQLite.b(UsersNotdonelist_local.class).s(UsersNotdonelist_local_Table.coordinator_id
-                .e(preferences.getPref("COORIDINATOR_ID"))).l().h();
+        SQLite.delete(UsersNotdonelist_local.class).where(UsersNotdonelist_local_Table.coordinator_id
+                .eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
         // Stored as dd/MM/yyyy. Userslist_Offline_show parses this same pattern, so both must
         // change together.
         @SuppressLint("SimpleDateFormat") String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
@@ -92,9 +92,11 @@ public class UsersList_Activity extends BaseActivity {
 
     private void Userslist_Offline_show() {
         @SuppressLint("SimpleDateFormat") String string = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        UsersNotdonelist_local localdata = SQLite.c().b(UsersNotdonelist_local.class).
-                s(UsersNotdonelist_local_Table.coordinator_id.e(preferences.getPref("COORIDINATOR_ID")))
-                .q();
+        UsersNotdonelist_local localdata = SQLite.select().from(UsersNotdonelist_local.class).
+                where(UsersNotdonelist_local_Table.coordinator_id.eq(preferences.getPref("COORIDINATOR_ID")))
+                .querySingle();
+        // nothing cached yet (no online load so far): nothing to show
+        if (localdata == null) return;
         String date = localdata.getDate();
         try {
             DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -104,8 +106,8 @@ public class UsersList_Activity extends BaseActivity {
             Date dateBefore = dateFormat.parse(string);
             // Cached list is from an earlier day: reset verification state before showing it
             if (dateApi.compareTo(dateBefore) < 0) {
-                SQLite.e(UsersNotdonelist_local.class).b(UsersNotdonelist_local_Table.is_verified.b("0"),
-                        UsersNotdonelist_local_Table.date.b(string)).l().h();
+                SQLite.update(UsersNotdonelist_local.class).set(UsersNotdonelist_local_Table.is_verified.eq("0"),
+                        UsersNotdonelist_local_Table.date.eq(string)).async().execute();
                 // Both branches load the cached list, so the date check only decides whether
                 // stored rows are updated first.
                 getStaffList();
@@ -131,13 +133,13 @@ public class UsersList_Activity extends BaseActivity {
     private void getStaffList() {
         List<UsersNotdonelist_local> lists;
         if (preferences.getPref("TYPE").equalsIgnoreCase("verified")) {
-            lists = SQLite.c().b(UsersNotdonelist_local.class)
-                    .s(UsersNotdonelist_local_Table.coordinator_id.e(preferences.getPref("COORIDINATOR_ID")))
-                    .r(UsersNotdonelist_local_Table.status.e("1")).p();
+            lists = SQLite.select().from(UsersNotdonelist_local.class)
+                    .where(UsersNotdonelist_local_Table.coordinator_id.eq(preferences.getPref("COORIDINATOR_ID")))
+                    .and(UsersNotdonelist_local_Table.status.eq("1")).queryList();
         } else {
-            lists = SQLite.c().b(UsersNotdonelist_local.class)
-                    .s(UsersNotdonelist_local_Table.coordinator_id.e(preferences.getPref("COORIDINATOR_ID")))
-                    .r(UsersNotdonelist_local_Table.status.e("0")).p();
+            lists = SQLite.select().from(UsersNotdonelist_local.class)
+                    .where(UsersNotdonelist_local_Table.coordinator_id.eq(preferences.getPref("COORIDINATOR_ID")))
+                    .and(UsersNotdonelist_local_Table.status.eq("0")).queryList();
         }
 
         // With no matching rows, the previous userslist and adapter stay on screen unchanged.
@@ -159,6 +161,8 @@ public class UsersList_Activity extends BaseActivity {
                 model.setOld_liveness_threshold(lists.get(i).getOld_liveness_threshold());
                 model.setNew_liveness_enabled(lists.get(i).isNew_liveness_enabled());
                 model.setFrame_count_threshold(lists.get(i).getFrame_count_threshold());
+                // the cache has no blink percentage: the stored one, as the face screen parses it
+                model.setBlink_percentage(preferences.getPref("BLINK_PERCENTAGE"));
                 userslist.add(model);
             }
 
@@ -174,7 +178,7 @@ public class UsersList_Activity extends BaseActivity {
     }
 
     private void loading() {
-        viewModel.isLoading.e(this, new Observer<Boolean>() {
+        viewModel.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isloading) {
                 // The progress dialog stays up while loading is true and is cancelled when it
@@ -205,25 +209,25 @@ public class UsersList_Activity extends BaseActivity {
                 // Enrollment codes 0 and 2 to 7 each show the message stored under their
                 // preference key. Any other value, for example 1, opens face attendance.
                 if (mode.getIsEnrolled() == 0) {
-                    Toasty.h(UsersList_Activity.this, preferences.getPref("ENROLL_MSG") + "",
+                    Toasty.info(UsersList_Activity.this, preferences.getPref("ENROLL_MSG") + "",
                             Toast.LENGTH_SHORT).show();
                 } else if (mode.getIsEnrolled() == 2) {
-                    Toasty.h(UsersList_Activity.this, preferences.getPref("VERIFICATION") + "",
+                    Toasty.info(UsersList_Activity.this, preferences.getPref("VERIFICATION") + "",
                             Toast.LENGTH_SHORT).show();
                 } else if (mode.getIsEnrolled() == 3) {
-                    Toasty.h(UsersList_Activity.this, preferences.getPref("DUPLICATE") + "",
+                    Toasty.info(UsersList_Activity.this, preferences.getPref("DUPLICATE") + "",
                             Toast.LENGTH_SHORT).show();
                 } else if (mode.getIsEnrolled() == 4) {
-                    Toasty.h(UsersList_Activity.this, preferences.getPref("REJECT") + "",
+                    Toasty.info(UsersList_Activity.this, preferences.getPref("REJECT") + "",
                             Toast.LENGTH_SHORT).show();
                 } else if (mode.getIsEnrolled() == 5) {
-                    Toasty.h(UsersList_Activity.this, preferences.getPref("PROCESS") + "",
+                    Toasty.info(UsersList_Activity.this, preferences.getPref("PROCESS") + "",
                             Toast.LENGTH_SHORT).show();
                 } else if (mode.getIsEnrolled() == 6) {
-                    Toasty.h(UsersList_Activity.this, preferences.getPref("PAYMENTFAILED") + "",
+                    Toasty.info(UsersList_Activity.this, preferences.getPref("PAYMENTFAILED") + "",
                             Toast.LENGTH_SHORT).show();
                 } else if (mode.getIsEnrolled() == 7) {
-                    Toasty.h(UsersList_Activity.this, preferences.getPref("PAYMENTCLOSED") + "",
+                    Toasty.info(UsersList_Activity.this, preferences.getPref("PAYMENTCLOSED") + "",
                             Toast.LENGTH_SHORT).show();
                 } else {
                     // The static Face_Attendance state is reset before each launch so one
@@ -260,8 +264,8 @@ public class UsersList_Activity extends BaseActivity {
         // Attendance dates use yyyy-MM-dd, unlike the dd/MM/yyyy used for the offline list, so
         // this format must match what the attendance rows store.
         String companyarrayDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        List<Users_Attendance_Local> list = SQLite.c().b(Users_Attendance_Local.class)
-                .s(Users_Attendance_Local_Table.date.e(companyarrayDate)).p();
+        List<Users_Attendance_Local> list = SQLite.select().from(Users_Attendance_Local.class)
+                .where(Users_Attendance_Local_Table.date.eq(companyarrayDate)).queryList();
         if (list.size() > 0) {
             for (int i = 0; i < userslist.size(); i++) {
                 for (int j = 0; j < list.size(); j++) {
@@ -284,7 +288,7 @@ public class UsersList_Activity extends BaseActivity {
         loading();
         // The lambda parameter shadows the static field, so this.userslist is what the adapter and
         // offline cache read. A null result is ignored and leaves the screen unchanged.
-        viewModel.getData().e(this, userslist -> {
+        viewModel.getData().observe(this, userslist -> {
             if (userslist != null) {
                 this.userslist = userslist;
                 if (this.userslist.size() != 0) {
@@ -325,19 +329,19 @@ public class UsersList_Activity extends BaseActivity {
         // content is added.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = BindingComponentProvider.setContentView(this, R.layout.activity_beneficirieslist);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_beneficirieslist);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         macAddress = Helper.getMacAddress();
         preferences = new MySharedPreference(this);
         toolbar_name = (TextView) findViewById(R.id.toolbar_name);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerview.i(new GridDividerDecoration(this));
+        binding.recyclerview.addItemDecoration(new GridDividerDecoration(this));
         binding.rel.setVisibility(View.GONE);
         binding.add.setVisibility(View.GONE);
         toolbar_name.setText("" + getIntent().getStringExtra("title"));
@@ -371,12 +375,13 @@ public class UsersList_Activity extends BaseActivity {
         });
         // Both location permissions must already be granted before StartLocationAlert is started.
         // Otherwise they are requested with request code 1.
-        if (SelfPermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                SelfPermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
             new StartLocationAlert(this);
         } else {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+            ActivityCompat.requestPermissions(
+this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
         // Created last in onCreate, which is still before onResume first calls getDataViewModel.
