@@ -27,11 +27,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.BindingComponentProvider;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.RequestParams;
-import unnamed.ResultSubscriber;
+import androidx.databinding.DataBindingUtil;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.google.gson.JsonObject;
+import rx.Subscriber;
 
 /**
  * Screen shown after failed attempts. It collects a 10-digit mobile number and reports the
@@ -55,12 +55,12 @@ public class FailureAttemptsActivity extends BaseActivity {
         // Android requires requestWindowFeature before any content is added to the window, so this
         // must stay ahead of the layout inflation below.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (FailedAttemptLayoutBinding) BindingComponentProvider.inflate(FailureAttemptsActivity.this, R.layout.failed_attempt_layout);
+        binding = (FailedAttemptLayoutBinding) DataBindingUtil.setContentView(FailureAttemptsActivity.this, R.layout.failed_attempt_layout);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         preferences = new MySharedPreference(FailureAttemptsActivity.this);
         toolbar_name = findViewById(R.id.toolbar_name);
@@ -129,26 +129,26 @@ public class FailureAttemptsActivity extends BaseActivity {
     private void callingSubmitData() {
         String st_mobileNo = edtMobileNo.getText().toString();
         if (st_mobileNo.isEmpty()) {
-            Toasty.f(FailureAttemptsActivity.this, "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
+            Toasty.normal(FailureAttemptsActivity.this, "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
         } else if (st_mobileNo.length() == 0 || !(st_mobileNo.length() == 10)) {
-            Toasty.f(FailureAttemptsActivity.this, "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
+            Toasty.normal(FailureAttemptsActivity.this, "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
             edtMobileNo.setText("");
         } else {
             if (!isValid(st_mobileNo)) {
-                Toasty.f(FailureAttemptsActivity.this, "Mobile Number Allowed Only Starts With 9 or 8 or 7 or 6 Digit", Toast.LENGTH_SHORT).show();
+                Toasty.normal(FailureAttemptsActivity.this, "Mobile Number Allowed Only Starts With 9 or 8 or 7 or 6 Digit", Toast.LENGTH_SHORT).show();
                 edtMobileNo.setText("");
             } else {
-                RequestParams params = new RequestParams();
-                params.put("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
-                params.put("role_id", "" + preferences.getPref("ROLEID"));
-                params.put("phone_number", "" + st_mobileNo);
+                JsonObject params = new JsonObject();
+                params.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
+                params.addProperty("role_id", "" + preferences.getPref("ROLEID"));
+                params.addProperty("phone_number", "" + st_mobileNo);
                 // A login report sends type "login". Anything else also sends the pensioner UUID
                 // and type "payment".
                 if (type.equalsIgnoreCase("Login")) {
-                    params.put("type", "login");
+                    params.addProperty("type", "login");
                 } else {
-                    params.put("pensioner_unique_id", "" + preferences.getPref("UUID"));
-                    params.put("type", "payment");
+                    params.addProperty("pensioner_unique_id", "" + preferences.getPref("UUID"));
+                    params.addProperty("type", "payment");
                 }
                 callingFailedCountMobile(params);
             }
@@ -160,10 +160,10 @@ public class FailureAttemptsActivity extends BaseActivity {
      * The loading dialog is dismissed on error and on every response. A status other than
      * "success" leaves the screen open and shows no message.
      */
-    private void callingFailedCountMobile(RequestParams params) {
+    private void callingFailedCountMobile(JsonObject params) {
         ProgressBarDialog.showLoadingDialog(FailureAttemptsActivity.this);
-        Helper.getdataInstance(this).getRetrofit().failedAttemptsCountMobile(params).subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainScheduler.scheduler()).subscribe(new ResultSubscriber<SuccessModel>() {
+        Helper.getdataInstance(this).getRetrofit().failedAttemptsCountMobile(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SuccessModel>() {
             @Override
             public void onCompleted() {
             }
