@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.belvivex.pension.Network_Utills.BaseActivity;
 import com.belvivex.pension.databinding.ActivityBeneficiriesdetailsBinding;
@@ -33,11 +33,11 @@ import com.belvivex.pension.viewmodels.SendConcentformViewModel;
 
 import java.io.File;
 
-import unnamed.BindingUtil;
-import unnamed.ContentType;
-import unnamed.MultipartForm;
-import unnamed.UploadBody;
-import unnamed.ValueObserver;
+import androidx.databinding.DataBindingUtil;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import androidx.lifecycle.Observer;
 
 /**
  * Captures a photo ID, shows a preview and builds a multipart form with volunteer, beneficiary and
@@ -48,7 +48,7 @@ public class WelfareVolunteerActivity extends BaseActivity {
     String path = null;
     String compresspath = "";
     private static final int CAMERA_REQUEST = 10001;
-    MultipartForm.Builder builder;
+    MultipartBody.Builder builder;
     ActivityBeneficiriesdetailsBinding binding;
     private long mLastClickTime = 0;
     public static String IMAGES ="";
@@ -63,7 +63,7 @@ public class WelfareVolunteerActivity extends BaseActivity {
 
 
     private void loading() {
-        viewModel.isLoading.observe(this, new ValueObserver<Boolean>() {
+        viewModel.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean)
@@ -117,15 +117,15 @@ public class WelfareVolunteerActivity extends BaseActivity {
             imgNoImage.setVisibility(View.GONE);
             ivClose.setVisibility(View.VISIBLE);
             // A new builder is made on each capture, so only the latest image is attached.
-            builder = new MultipartForm.Builder();
-            builder.setType(MultipartForm.FORM);
-            builder.addField("volunteer_id", "" + preferences.getPref("SIGNUP_COORIDINATOR_ID"));
-            builder.addField("beneficiary_id", "" + preferences.getPref("SIGNUP_ENROLL_ROLEID"));
-            builder.addField("role_id", "" + preferences.getPref("SIGNUP_ENROLL_ROLEID"));
+            builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("volunteer_id", "" + preferences.getPref("SIGNUP_COORIDINATOR_ID"));
+            builder.addFormDataPart("beneficiary_id", "" + preferences.getPref("SIGNUP_ENROLL_ROLEID"));
+            builder.addFormDataPart("role_id", "" + preferences.getPref("SIGNUP_ENROLL_ROLEID"));
             // The image part is added only when a path is set.
             if (compresspath.length() != 0) {
                 File file = new File(compresspath);
-                builder.addFile("image", file.getName(), UploadBody.create(ContentType.parse("image/*"), file));
+                builder.addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
 
             }
 
@@ -139,7 +139,7 @@ public class WelfareVolunteerActivity extends BaseActivity {
         // Must run before the content view is set, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        binding = (ActivityBeneficiriesdetailsBinding) BindingUtil.setContentView(this, R.layout.activity_beneficiriesdetails);
+        binding = (ActivityBeneficiriesdetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_beneficiriesdetails);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
         TextView tvAadhaar = (TextView) findViewById(R.id.tvAadhaar);
@@ -168,7 +168,7 @@ public class WelfareVolunteerActivity extends BaseActivity {
                     Toast.makeText(getApplicationContext(),"Please Capture Photo ID card",Toast.LENGTH_SHORT).show();
 
                 }else{
-                    MultipartForm builder1 = builder.build();
+                    MultipartBody builder1 = builder.build();
                     viewModel.sendData1(builder1);
                     observeViewModel(viewModel);
                 }
@@ -194,8 +194,8 @@ public class WelfareVolunteerActivity extends BaseActivity {
 
         mContext = this;
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Tries the device address first, then the Wi-Fi one. Otherwise it falls back to the fixed
@@ -234,7 +234,7 @@ public class WelfareVolunteerActivity extends BaseActivity {
             }
         });
         // Must be created in onCreate, since the Save click and loading() both use it.
-        viewModel = m.b(this).a(SendConcentformViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(SendConcentformViewModel.class);
     }
 
     @Override

@@ -39,8 +39,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 
-import unnamed.ColorResolver;
-import unnamed.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public class Face_Signup extends BaseActivity implements View.OnClickListener, GetUpdatedLocationListener {
 
@@ -291,8 +291,8 @@ public class Face_Signup extends BaseActivity implements View.OnClickListener, G
             }
         }
 
-        if (ColorResolver.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ColorResolver.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (!isLocationEnabled(Face_Signup.this)) {
                 new StartLocationAlert(Face_Signup.this);
             } else {
@@ -300,7 +300,7 @@ public class Face_Signup extends BaseActivity implements View.OnClickListener, G
                 LocationUpdate locationUpdate = new LocationUpdate(Face_Signup.this);
             }
         } else {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
 
 

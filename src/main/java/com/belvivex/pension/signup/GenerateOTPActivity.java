@@ -33,10 +33,10 @@ import es.dmoral.toasty.Toasty;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FormParams;
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.ResponseSubscriber;
+import com.google.gson.JsonObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 public class GenerateOTPActivity extends BaseActivity {
     ImageView back;
@@ -57,13 +57,13 @@ public class GenerateOTPActivity extends BaseActivity {
         String mobileno = et_phone.getText().toString();
         String st_volunteer_id = et_volunteer.getText().toString();
         preferences.setPref("MOBILE", mobileno);
-        FormParams formParams = new FormParams();
-        formParams.put("mobile", "" + mobileno);
-        formParams.put("volunteer_id", "" + st_volunteer_id);
-        formParams.put("mac_address", macAddress);
-        formParams.put("app_version", "2.9.3");
-        formParams.put("login_type", st_role);
-        formParams.put("imei", preferences.getPref("IMEI"));
+        JsonObject formParams = new JsonObject();
+        formParams.addProperty("mobile", "" + mobileno);
+        formParams.addProperty("volunteer_id", "" + st_volunteer_id);
+        formParams.addProperty("mac_address", macAddress);
+        formParams.addProperty("app_version", "2.9.3");
+        formParams.addProperty("login_type", st_role);
+        formParams.addProperty("imei", preferences.getPref("IMEI"));
         generateOTP(formParams);
     }
 
@@ -115,9 +115,9 @@ public class GenerateOTPActivity extends BaseActivity {
     private void getRoles() {
         ProgressBarDialog.showLoadingDialog(GenerateOTPActivity.this);
         Helper.getdataInstance(GenerateOTPActivity.this).getRetrofit().getRoles()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResponseSubscriber<RolesModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RolesModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -151,12 +151,12 @@ public class GenerateOTPActivity extends BaseActivity {
 
     }
 
-    public void generateOTP(FormParams formParams) {
+    public void generateOTP(JsonObject formParams) {
         ProgressBarDialog.showLoadingDialog(GenerateOTPActivity.this);
         Helper.getdataInstance(GenerateOTPActivity.this).getRetrofit().generateOTP(formParams)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResponseSubscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -186,7 +186,7 @@ public class GenerateOTPActivity extends BaseActivity {
                             String roleID = "" + responseBody.getRoleId();
                             preferences.setPref("COORIDINATOR_ID", coridnatorID);
                             preferences.setPref("ROLEID", roleID);
-                            Toasty.f(GenerateOTPActivity.this, responseBody.getMsg() + "", Toast.LENGTH_LONG).show();
+                            Toasty.normal(GenerateOTPActivity.this, responseBody.getMsg() + "", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -250,7 +250,7 @@ public class GenerateOTPActivity extends BaseActivity {
 
                 String mobileno = et_phone.getText().toString();
                 if (mobileno.length() == 0 || mobileno.length() != 10) {
-                    Toasty.f(GenerateOTPActivity.this, "Enter 10 digit mobile number", Toast.LENGTH_LONG).show();
+                    Toasty.normal(GenerateOTPActivity.this, "Enter 10 digit mobile number", Toast.LENGTH_LONG).show();
                 } else if (mobileno.length() == 10) {
                     generateotp.setEnabled(true);
                     callingService();
@@ -285,15 +285,15 @@ public class GenerateOTPActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (sp_roles.getSelectedItemPosition() == 0) {
-                    Toasty.f(GenerateOTPActivity.this, "Please Select Role.", Toast.LENGTH_LONG).show();
+                    Toasty.normal(GenerateOTPActivity.this, "Please Select Role.", Toast.LENGTH_LONG).show();
                 } else {
                     String idCodeVer = et_volunteer.getText().toString();
                     if (idCodeVer.length() == 1 || idCodeVer.length() <= 6) {
-                        Toasty.f(GenerateOTPActivity.this, "Please enter a valid ID.", Toast.LENGTH_LONG).show();
+                        Toasty.normal(GenerateOTPActivity.this, "Please enter a valid ID.", Toast.LENGTH_LONG).show();
                     } else if (idCodeVer.length() >= 7) {
-                        FormParams formParams = new FormParams();
-                        formParams.put("volunteer_cfms_id", "" + idCodeVer);
-                        formParams.put("role_id", "" + st_role_id);
+                        JsonObject formParams = new JsonObject();
+                        formParams.addProperty("volunteer_cfms_id", "" + idCodeVer);
+                        formParams.addProperty("role_id", "" + st_role_id);
                         verifyId(formParams);
                     }
                 }
@@ -302,12 +302,12 @@ public class GenerateOTPActivity extends BaseActivity {
         });
     }
 
-    public void verifyId(FormParams formParams) {
+    public void verifyId(JsonObject formParams) {
         ProgressBarDialog.showLoadingDialog(GenerateOTPActivity.this);
         Helper.getdataInstance(GenerateOTPActivity.this).getRetrofit().getvolunteermobile(formParams)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ResponseSubscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -328,7 +328,7 @@ public class GenerateOTPActivity extends BaseActivity {
                             tvVerify.setTextColor(Color.WHITE);
                             generateotp.setEnabled(true);
                         } else {
-                            Toasty.f(GenerateOTPActivity.this, responseBody.getMessage(), Toast.LENGTH_LONG).show();
+                            Toasty.normal(GenerateOTPActivity.this, responseBody.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                     }

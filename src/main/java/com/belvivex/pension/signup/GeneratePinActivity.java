@@ -21,10 +21,10 @@ import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.util.MySharedPreference;
 import com.belvivex.pension.util.ProgressBarDialog;
 
-import unnamed.ff0;
-import unnamed.j1;
-import unnamed.ls;
-import unnamed.ra0;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import com.google.gson.JsonObject;
+import rx.schedulers.Schedulers;
 
 public class GeneratePinActivity extends BaseActivity {
 
@@ -34,12 +34,12 @@ public class GeneratePinActivity extends BaseActivity {
     TextView resendotp;
     String macAddress;
 
-    public void Login(ls jsonObject) {
+    public void Login(JsonObject jsonObject) {
         ProgressBarDialog.showLoadingDialog(this);
         Helper.getdataInstance(this).getRetrofit().Login(jsonObject)
-                .n(ra0.b())
-                .i(j1.a())
-                .l(new ff0<LoginResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LoginResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -77,12 +77,12 @@ public class GeneratePinActivity extends BaseActivity {
      * Sends the new PIN. Any success response replaces the whole task with LoginActivity. On error
      * the loading dialog closes and the user stays on this screen to try again.
      */
-    public void generatePIN(ls jsonObject) {
+    public void generatePIN(JsonObject jsonObject) {
         ProgressBarDialog.showLoadingDialog(this);
         Helper.getdataInstance(this).getRetrofit().generatePIN(jsonObject)
-                .n(ra0.b())
-                .i(j1.a())
-                .l(new ff0<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -152,12 +152,12 @@ public class GeneratePinActivity extends BaseActivity {
                     Toast.makeText(GeneratePinActivity.this,"pin not matched",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    ls jsonObject = new ls();
-                    jsonObject.n("pin", pin);
+                    JsonObject jsonObject = new JsonObject();
+                    jsonObject.addProperty("pin", pin);
                     // Read from the "COORIDINATOR_ID" key as spelled; VerifyOTPActivity writes the
                     // volunteer id there after a successful OTP check.
-                    jsonObject.n("coordinator_id", preferences.getPref("COORIDINATOR_ID"));
-                    jsonObject.n("mac_address", macAddress);
+                    jsonObject.addProperty("coordinator_id", preferences.getPref("COORIDINATOR_ID"));
+                    jsonObject.addProperty("mac_address", macAddress);
                     generatePIN(jsonObject);
                 }
             }

@@ -23,10 +23,10 @@ import com.belvivex.pension.util.ProgressBarDialog;
 import java.io.File;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.ff0;
-import unnamed.j1;
-import unnamed.ls;
-import unnamed.ra0;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import com.google.gson.JsonObject;
+import rx.schedulers.Schedulers;
 
 public class VerifyOTPActivity extends BaseActivity {
 
@@ -58,12 +58,12 @@ public class VerifyOTPActivity extends BaseActivity {
         return dir.delete();
     }
 
-    public void verifyOTP(ls jsonObject) {
+    public void verifyOTP(JsonObject jsonObject) {
         ProgressBarDialog.showLoadingDialog(this);
         Helper.getdataInstance(this).getRetrofit().verifyOTP(jsonObject)
-                .n(ra0.b())
-                .i(j1.a())
-                .l(new ff0<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -82,7 +82,7 @@ public class VerifyOTPActivity extends BaseActivity {
                         // Runs for every response before the status is checked, so the directory
                         // is removed whether or not the OTP was accepted.
                         String ROOT_DIR_AADHAAR = Helper.DATFILE_FACECHECk;
-                        File newdir = new File(ROOT_DIR_AADHAAR);
+                        File newdir = new File(getApplicationInfo().dataDir, ROOT_DIR_AADHAAR);
 
                         deleteNon_EmptyDir(newdir);
 
@@ -99,7 +99,7 @@ public class VerifyOTPActivity extends BaseActivity {
                             Intent intent = new Intent(VerifyOTPActivity.this, VolunteerInfoActivity.class);
                             startActivity(intent);
                         } else {
-                            Toasty.c(VerifyOTPActivity.this, "" + model.getMsg(), Toast.LENGTH_LONG).show();
+                            Toasty.error(VerifyOTPActivity.this, "" + model.getMsg(), Toast.LENGTH_LONG).show();
 
                         }
                     }
@@ -107,12 +107,12 @@ public class VerifyOTPActivity extends BaseActivity {
 
     }
 
-    public void generateOTP(ls jsonObject) {
+    public void generateOTP(JsonObject jsonObject) {
         ProgressBarDialog.showLoadingDialog(this);
         Helper.getdataInstance(this).getRetrofit().generateOTP(jsonObject)
-                .n(ra0.b())
-                .i(j1.a())
-                .l(new ff0<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -213,14 +213,14 @@ public class VerifyOTPActivity extends BaseActivity {
                 // The check needs exactly 6 characters, counted untrimmed, and does not check that
                 // they are digits.
                 if (et_otp.getText().toString().length() == 6) {
-                    ls jsonObject = new ls();
-                    jsonObject.n("otp", "" + et_otp.getText().toString());
+                    JsonObject jsonObject = new JsonObject();
+                    jsonObject.addProperty("otp", "" + et_otp.getText().toString());
                     // The ids come from the SIGNUP_ keys, not from the keys written on success.
-                    jsonObject.n("volunteer_id", preferences.getPref("SIGNUP_COORIDINATOR_ID"));
-                    jsonObject.n("role_id", preferences.getPref("SIGNUP_ENROLL_ROLEID"));
+                    jsonObject.addProperty("volunteer_id", preferences.getPref("SIGNUP_COORIDINATOR_ID"));
+                    jsonObject.addProperty("role_id", preferences.getPref("SIGNUP_ENROLL_ROLEID"));
                     verifyOTP(jsonObject);
                 } else {
-                    Toasty.f(VerifyOTPActivity.this, "Please enter 6 digits OTP sent to your mobile number", Toast.LENGTH_LONG).show();
+                    Toasty.normal(VerifyOTPActivity.this, "Please enter 6 digits OTP sent to your mobile number", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -228,10 +228,10 @@ public class VerifyOTPActivity extends BaseActivity {
         resendotp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ls jsonObject = new ls();
+                JsonObject jsonObject = new JsonObject();
                 // Resend uses the stored MOBILE number and the MAC chosen in onCreate.
-                jsonObject.n("mobile", "" + preferences.getPref("MOBILE"));
-                jsonObject.n("mac_address", macAddress);
+                jsonObject.addProperty("mobile", "" + preferences.getPref("MOBILE"));
+                jsonObject.addProperty("mac_address", macAddress);
                 generateOTP(jsonObject);
 
             }

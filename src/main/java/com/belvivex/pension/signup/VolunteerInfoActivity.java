@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.ResponseSubscriber;
-import unnamed.AndroidSchedulers;
-import unnamed.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Signup screen that shows coordinator details from the server, a masked mobile number and the
@@ -110,7 +110,7 @@ public class VolunteerInfoActivity extends BaseActivity implements GetUpdatedLoc
                 builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Toasty.f(VolunteerInfoActivity.this, getResources().getString(R.string.report_error), Toast.LENGTH_LONG).show();
+                        Toasty.normal(VolunteerInfoActivity.this, getResources().getString(R.string.report_error), Toast.LENGTH_LONG).show();
                         AlertDialog alertDialog = builder.create();
                         alertDialog.cancel();
                         Intent intent = new Intent(VolunteerInfoActivity.this, com.belvivex.pension.LoginActivity.class);
@@ -188,9 +188,9 @@ public class VolunteerInfoActivity extends BaseActivity implements GetUpdatedLoc
         ProgressBarDialog.showLoadingDialog(this);
         Helper.getdataInstance(VolunteerInfoActivity.this).getRetrofit()
                 .getcoordinatorinfo(preferences.getPref("SIGNUP_COORIDINATOR_ID"),preferences.getPref("SIGNUP_ENROLL_ROLEID"))
-                .n(Schedulers.b())
-                .i(AndroidSchedulers.a())
-                .l(new ResponseSubscriber<CoordinatorInfoModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CoordinatorInfoModel>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -1,4 +1,4 @@
-package com.belvivex.pension.users.enrollment;
+package com.belvivex.pension.signup;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belvivex.FSDK;
+import com.belvivex.pension.LoginActivity;
 import com.belvivex.pension.R;
 import com.belvivex.pension.models.SuccessModel;
 import com.belvivex.pension.service.Helper;
@@ -27,7 +28,7 @@ import com.belvivex.pension.util.ProgressBarDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import es.dmoral.toasty.a;
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,14 +36,14 @@ import java.util.Random;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.e70;
-import unnamed.ff0;
-import unnamed.j1;
-import unnamed.nw;
-import unnamed.ny;
-import unnamed.ow;
-import unnamed.ra0;
-import unnamed.y20;
+import okhttp3.RequestBody;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import com.squareup.picasso.MemoryPolicy;
+import rx.schedulers.Schedulers;
+import com.squareup.picasso.Picasso;
 
 /**
  * Camera overlay view. It decodes each preview frame, feeds it to the FSDK tracker and checks for
@@ -52,7 +53,7 @@ class ProcessImageAndDrawResults extends View {
     final int MAX_FACES = 5;
     final String[] mAttributeValues = new String[MAX_FACES];
     final FSDK.FSDK_Features[] mFacialFeatures = new FSDK.FSDK_Features[MAX_FACES];
-    final FaceRectangle1[] mFacePositions = new FaceRectangle1[MAX_FACES];
+    final FaceRectangle[] mFacePositions = new FaceRectangle[MAX_FACES];
     final long[] mIDs = new long[MAX_FACES];
     Context mContext;
     Paint mPaintGreen;
@@ -206,7 +207,7 @@ class ProcessImageAndDrawResults extends View {
     int mStopped;
 
     // builds a square face frame from the two eye positions
-    public int GetFaceFrame(FSDK.FSDK_Features Features, FaceRectangle1 r) {
+    public int GetFaceFrame(FSDK.FSDK_Features Features, FaceRectangle r) {
         // Returns FSDKE_INVALID_ARGUMENT and leaves r untouched when either argument is null.
         if (Features == null || r == null)
             return FSDK.FSDKE_INVALID_ARGUMENT;
@@ -321,11 +322,11 @@ class ProcessImageAndDrawResults extends View {
         // All five slots are reset on every frame, so slots past face_n[0] hold zero-sized boxes
         // at the origin.
         for (int i = 0; i < MAX_FACES; ++i) {
-            mFacePositions[i] = new FaceRectangle1();
-            mFacePositions[i].x1 = 0.0f;
-            mFacePositions[i].y1 = 0.0f;
-            mFacePositions[i].x2 = 0.0f;
-            mFacePositions[i].y2 = 0.0f;
+            mFacePositions[i] = new FaceRectangle();
+            mFacePositions[i].x1 = 0;
+            mFacePositions[i].y1 = 0;
+            mFacePositions[i].x2 = 0;
+            mFacePositions[i].y2 = 0;
             mIDs[i] = IDs[i];
         }
         for (int i = 0; i < (int) face_n[0]; ++i) {
@@ -447,7 +448,7 @@ class ProcessImageAndDrawResults extends View {
                 }
             }
             if (!drawn) {
-                final FaceRectangle1 r = mFacePositions[i];
+                final FaceRectangle r = mFacePositions[i];
                 if (Student_Face_Enroll.timer_updatecompl) {
                     if (Student_Face_Enroll.flag == 3)
                         canvas.drawText("TAP ON FACE TO CONTINUE", (r.x1 + r.x2) / 2, r.y2 + line_height, mPaintGreen);
@@ -464,7 +465,6 @@ class ProcessImageAndDrawResults extends View {
 
                     Student_Face_Enroll.detected = true;
                     try {
-                        Student_Face_Enroll.registeredUsersList = EnrollmentList_Activity.registeredUsersList;
                         for (int i1 = 0; i1 < Student_Face_Enroll.registeredUsersList.size(); i1++) {
                             if (Student_Face_Enroll.st_name.equalsIgnoreCase("" + Student_Face_Enroll.registeredUsersList.get(i1).getUuid())) {
                                 Student_Face_Enroll.registeredUsersList.get(i1).getName();
@@ -515,15 +515,15 @@ class ProcessImageAndDrawResults extends View {
                             Student_Face_Enroll.already_face_exit = false;
                             Student_Face_Enroll.progressbar.setProgress(Student_Face_Enroll.counttime);
                             Student_Face_Enroll.detected = true;
-                            Preview1.mFinished = true;
+                            Preview.mFinished = true;
                             // The preview callback is cleared before the camera is stopped and
                             // released, so this view gets no further frames. The static field is
                             // nulled so nothing else uses the released camera.
-                            if (null != Preview1.mCamera) {
-                                Preview1.mCamera.setPreviewCallback(null);
-                                Preview1.mCamera.stopPreview();
-                                Preview1.mCamera.release();
-                                Preview1.mCamera = null;
+                            if (null != Preview.mCamera) {
+                                Preview.mCamera.setPreviewCallback(null);
+                                Preview.mCamera.stopPreview();
+                                Preview.mCamera.release();
+                                Preview.mCamera = null;
                             }
                             ((AppCompatActivity) mContext).finish();
                         }
@@ -560,13 +560,13 @@ class ProcessImageAndDrawResults extends View {
         int x = (int) event.getX();
         int y = (int) event.getY();
 
-        FaceRectangle1[] rFacePositions = new FaceRectangle1[MAX_FACES];
+        FaceRectangle[] rFacePositions = new FaceRectangle[MAX_FACES];
         long[] IDs = new long[MAX_FACES];
         // Positions and IDs are copied under the lock so the hit test works on one consistent
         // frame while onDraw keeps rewriting the shared arrays.
         faceLock.lock();
         for (int i = 0; i < MAX_FACES; ++i) {
-            rFacePositions[i] = new FaceRectangle1();
+            rFacePositions[i] = new FaceRectangle();
             // Before the first processed frame the slots are null. The exception is caught and the
             // copy stays a zero-sized box.
             try {
@@ -583,7 +583,7 @@ class ProcessImageAndDrawResults extends View {
         faceLock.unlock();
         Student_Face_Enroll.flag_outofbox = 1;
         for (int i1 = 0; i1 < MAX_FACES; ++i1) {
-            FaceRectangle1 r = rFacePositions[i1];
+            FaceRectangle r = rFacePositions[i1];
             // The hit area reaches 30 pixels below the box so that it covers the prompt text drawn
             // under it.
             if (r != null && r.x1 <= x && x <= r.x2 && r.y1 <= y && y <= r.y2 + 30) {
@@ -593,14 +593,14 @@ class ProcessImageAndDrawResults extends View {
                 final EditText hiddenInput = new EditText(mContext);
                 hiddenInput.setVisibility(View.GONE);
                 final MySharedPreference mySharedPreference = new MySharedPreference(mContext);
-                String uuid = "" + mySharedPreference.getPref("UUID");
+                String uuid = "" + mySharedPreference.getPref("SIGNUP_COORIDINATOR_ID");
                 hiddenInput.setText("" + uuid);
                 int[] pix = new int[mImageWidth * mImageHeight];
                 // The JPEG is built from the raw YUV frame, before the mirroring and rotation
                 // applied for tracking.
                 decodeYUV420SP1(pix, mYUVData, mImageWidth, mImageHeight);
                 Bitmap bitmap = Bitmap.createBitmap(pix, mImageWidth, mImageHeight, Bitmap.Config.ARGB_8888);
-                File direct = new File(Student_Face_Enroll.IMAGES);
+                File direct = new File(mContext.getApplicationInfo().dataDir, Student_Face_Enroll.IMAGES);
                 direct.mkdirs();
                 Random generator = new Random();
                 int n = 10000;
@@ -641,28 +641,28 @@ class ProcessImageAndDrawResults extends View {
                     final TextView ok = (TextView) d.findViewById(R.id.ok);
                     TextView cancel = (TextView) d.findViewById(R.id.cancel);
                     final CircleImageView imgg = (CircleImageView) d.findViewById(R.id.imgg);
-                    String uuid1 = "" + mySharedPreference.getPref("UUID");
+                    String uuid1 = "" + mySharedPreference.getPref("SIGNUP_COORIDINATOR_ID");
                     id.setText(uuid1);
                     d.setCanceledOnTouchOutside(false);
                     ok.setText("Continue");
-                    File newDirectory = new File(Student_Face_Enroll.IMAGES);
+                    File newDirectory = new File(mContext.getApplicationInfo().dataDir, Student_Face_Enroll.IMAGES);
                     String filename = newDirectory + "/" + uuid1 + ".jpg";
                     Log.d("templatePath", "" + filename);
                     if (mySharedPreference.getPref("CAM_CONFIG").equalsIgnoreCase("front")) {
-                        y20.g().k(new File(filename)).e().a().i(ow.NO_CACHE).m(270).g(imgg);
+                        Picasso.get().load(new File(filename)).fit().centerCrop().memoryPolicy(MemoryPolicy.NO_CACHE).rotate(270).into(imgg);
                     } else {
-                        y20.g().k(new File(filename)).e().a().i(ow.NO_CACHE).m(90).g(imgg);
+                        Picasso.get().load(new File(filename)).fit().centerCrop().memoryPolicy(MemoryPolicy.NO_CACHE).rotate(90).into(imgg);
                     }
                     // The name is set between LockID and UnlockID. With an empty UUID the ID is
                     // purged after naming.
                     FSDK.LockID(mTracker, mTouchedID);
-                    String uuid2 = "" + mySharedPreference.getPref("UUID");
+                    String uuid2 = "" + mySharedPreference.getPref("SIGNUP_COORIDINATOR_ID");
                     hiddenInput.setText("" + uuid2);
                     FSDK.SetName(mTracker, mTouchedID, uuid2);
                     if (uuid2.length() <= 0)
                         FSDK.PurgeID(mTracker, mTouchedID);
                     FSDK.UnlockID(mTracker, mTouchedID);
-                    File folder = new File(Student_Face_Enroll.DATFILE);
+                    File folder = new File(mContext.getApplicationInfo().dataDir, Student_Face_Enroll.DATFILE);
                     folder.mkdirs();
                     File dattemplate = folder;
                     Student_Face_Enroll.filePath = dattemplate + "/" + Student_Face_Enroll.database;
@@ -670,9 +670,10 @@ class ProcessImageAndDrawResults extends View {
                     // so the enrollment outlasts the activity.
                     FSDK.SaveTrackerMemoryToFile(mTracker, Student_Face_Enroll.filePath);
 
-                    Face_Register.counttime = 0;
-                    Face_Register.detected = false;
-                    Intent intent = new Intent(mContext, Face_Register.class);
+                    Student_Face_Enroll.counttime = 0;
+                    Student_Face_Enroll.detected = false;
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     mContext.startActivity(intent);
                     ((AppCompatActivity) mContext).finish();
 
@@ -693,7 +694,7 @@ class ProcessImageAndDrawResults extends View {
                             // Same naming and save steps as the tap path, followed by an upload of
                             // the saved tracker file.
                             FSDK.LockID(mTracker, mTouchedID);
-                            String uuid = "" + mySharedPreference.getPref("UUID");
+                            String uuid = "" + mySharedPreference.getPref("SIGNUP_COORIDINATOR_ID");
                             hiddenInput.setText("" + uuid);
 
                             FSDK.SetName(mTracker, mTouchedID, uuid);
@@ -701,7 +702,7 @@ class ProcessImageAndDrawResults extends View {
                             if (uuid.length() <= 0)
                                 FSDK.PurgeID(mTracker, mTouchedID);
                             FSDK.UnlockID(mTracker, mTouchedID);
-                            File folder = new File(Student_Face_Enroll.DATFILE);
+                            File folder = new File(mContext.getApplicationInfo().dataDir, Student_Face_Enroll.DATFILE);
                             folder.mkdirs();
                             File dattemplate = folder;
 
@@ -709,13 +710,13 @@ class ProcessImageAndDrawResults extends View {
 
                             FSDK.SaveTrackerMemoryToFile(mTracker, Student_Face_Enroll.filePath);
                             d.cancel();
-                            ny.a builder = new ny.a();
-                            builder.f(ny.j);
-                            builder.a("coordinator_id", "" + mySharedPreference.getPref("COORIDINATOR_ID"));
-                            builder.a("mac_address", "" + Helper.getMacAddress());
+                            MultipartBody.Builder builder = new MultipartBody.Builder();
+                            builder.setType(MultipartBody.FORM);
+                            builder.addFormDataPart("coordinator_id", "" + mySharedPreference.getPref("COORIDINATOR_ID"));
+                            builder.addFormDataPart("mac_address", "" + Helper.getMacAddress());
                             File getFile1 = new File(Student_Face_Enroll.filePath);
-                            builder.b("datfile", getFile1.getName(), e70.create(nw.c("file/*"), getFile1));
-                            ny requestBody = builder.e();
+                            builder.addFormDataPart("datfile", getFile1.getName(), RequestBody.create(MediaType.parse("file/*"), getFile1));
+                            MultipartBody requestBody = builder.build();
                             uploadImageandDat(requestBody, mContext);
 
                         }
@@ -728,12 +729,12 @@ class ProcessImageAndDrawResults extends View {
         return true;
     }
 
-    public void uploadImageandDat(e70 body, Context mContext) {
+    public void uploadImageandDat(RequestBody body, Context mContext) {
         // The loading dialog is dismissed on both error and success. onCompleted leaves it as it
         // is.
         ProgressBarDialog.showLoadingDialog(mContext);
 
-        Helper.getdataInstance(mContext).getRetrofit().sendgroupdat(body).n(ra0.b()).i(j1.a()).l(new ff0<SuccessModel>() {
+        Helper.getdataInstance(mContext).getRetrofit().sendgroupdat(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SuccessModel>() {
             @Override
             public void onCompleted() {
 
@@ -750,14 +751,15 @@ class ProcessImageAndDrawResults extends View {
                 // On success the current activity is finished and Face_Register is started with
                 // its static state reset.
                 ProgressBarDialog.cancelLoading();
-                a.h(mContext, "" + successModel.getMsg(), Toast.LENGTH_SHORT).show();
+                Toasty.info(mContext, "" + successModel.getMsg(), Toast.LENGTH_SHORT).show();
                 ((AppCompatActivity) mContext).finish();
 
-                Face_Register.counttime = 0;
-                Face_Register.detected = false;
-                Face_Register.timer_updatecompl = false;
-                Face_Register.flag = 0;
-                Intent intent = new Intent(mContext, Face_Register.class);
+                Student_Face_Enroll.counttime = 0;
+                Student_Face_Enroll.detected = false;
+                Student_Face_Enroll.timer_updatecompl = false;
+                Student_Face_Enroll.flag = 0;
+                Intent intent = new Intent(mContext, LoginActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mContext.startActivity(intent);
             }
         });
