@@ -52,12 +52,12 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
-import unnamed.ChangeObserver;
-import unnamed.FormParams;
-import unnamed.ResponseSubscriber;
-import unnamed.Schedulers;
-import unnamed.SQLite;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonObject;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Full-screen face sign-in screen with a camera preview, a tracker overlay and a ten-second limit.
@@ -500,11 +500,11 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
      * Sends a failed attempt and stores the returned count and enable flag. Errors only hide the
      * loading dialog and log, leaving the screen open.
      */
-    private void callingFailedTransactions(FormParams formParams) {
+    private void callingFailedTransactions(JsonObject formParams) {
         ProgressBarDialog.showLoadingDialog(Face_SignIn.this);
         Helper.getdataInstance(Face_SignIn.this).getRetrofit().failedAttempts(formParams).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<SuccessModel>() {
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -604,10 +604,10 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
                             .queryList();
 
 
-                    // Calendar.MONTH is zero-based (January is 0), so the stored month compared
-                    // below needs the same numbering.
+                    // Calendar.MONTH is zero-based (January is 0); +1 gives the 1-based month the
+                    // stored rows hold.
                     Calendar calendar1 = Calendar.getInstance();
-                    int month = calendar1.get(Calendar.MONTH);
+                    int month = calendar1.get(Calendar.MONTH) + 1;
                     calendar1.get(Calendar.DAY_OF_MONTH);
 
                     if (mySharedPreference.getPref("APPMODE").equalsIgnoreCase("online")) {
@@ -759,11 +759,11 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
      * Reports a phone number for a failed login. The screen closes only on a "success" status, and
      * errors leave it open.
      */
-    private void callingFailedCountMobile(FormParams params) {
+    private void callingFailedCountMobile(JsonObject params) {
         ProgressBarDialog.showLoadingDialog(Face_SignIn.this);
         Helper.getdataInstance(Face_SignIn.this).getRetrofit().failedAttemptsCountMobile(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new ResponseSubscriber<SuccessModel>() {
+                subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -813,11 +813,11 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
 
                 } else {
 
-                    FormParams formParams = new FormParams();
-                    formParams.put("volunteer_id", "" + mySharedPreference.getPref("COORIDINATOR_ID"));
-                    formParams.put("role_id", "" + mySharedPreference.getPref("ROLEID"));
-                    formParams.put("phone_number", "" + mobileNumber);
-                    formParams.put("type", "login");
+                    JsonObject formParams = new JsonObject();
+                    formParams.addProperty("volunteer_id", "" + mySharedPreference.getPref("COORIDINATOR_ID"));
+                    formParams.addProperty("role_id", "" + mySharedPreference.getPref("ROLEID"));
+                    formParams.addProperty("phone_number", "" + mobileNumber);
+                    formParams.addProperty("type", "login");
 
 
                     callingFailedCountMobile(formParams);
@@ -853,7 +853,7 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
      * Ties the shared progress dialog to isLoading: it is shown on true and cancelled on false.
      */
     private void loading() {
-        viewModel.isLoading.observe(Face_SignIn.this, new ChangeObserver<Boolean>() {
+        viewModel.isLoading.observe(Face_SignIn.this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {

@@ -44,9 +44,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.Database;
-import unnamed.ColorResolver;
-import unnamed.LoginRequest;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import androidx.core.content.ContextCompat;
+import com.google.gson.JsonObject;
 
 /**
  * Custom view that, on each draw, decodes the latest camera frame, tracks the face, checks
@@ -371,7 +371,7 @@ class ProcessImageAndDrawResults extends View {
                     } else {
                         is_live = false;
                         mTouchedIndex = -1;
-                        bgDrawable.setColorFilter(ColorResolver.getColor(mContext, R.color.blue), PorterDuff.Mode.MULTIPLY);
+                        bgDrawable.setColorFilter(ContextCompat.getColor(mContext, R.color.blue), PorterDuff.Mode.MULTIPLY);
                         Face_SignIn.progressbar.setProgressDrawable(bgDrawable);
                     }
                 } else {
@@ -381,7 +381,7 @@ class ProcessImageAndDrawResults extends View {
                     int res = FSDK.GetTrackerFacialAttribute(mTracker, 0, mIDs[i], "Liveness", mAttributeValue, 1024);
                     if (res != 0) {
                         is_live = false;
-                        bgDrawable.setColorFilter(ColorResolver.getColor(mContext, R.color.blue), PorterDuff.Mode.MULTIPLY);
+                        bgDrawable.setColorFilter(ContextCompat.getColor(mContext, R.color.blue), PorterDuff.Mode.MULTIPLY);
                         Face_SignIn.progressbar.setProgressDrawable(bgDrawable);
                     } else {
                         FSDK.GetValueConfidence(mAttributeValue[0], "Liveness", mScore);
@@ -393,7 +393,7 @@ class ProcessImageAndDrawResults extends View {
                             is_live = false;
                             isRecognised = false;
                             mTouchedIndex = -1;
-                            bgDrawable.setColorFilter(ColorResolver.getColor(mContext, R.color.blue), PorterDuff.Mode.MULTIPLY);
+                            bgDrawable.setColorFilter(ContextCompat.getColor(mContext, R.color.blue), PorterDuff.Mode.MULTIPLY);
                             Face_SignIn.progressbar.setProgressDrawable(bgDrawable);
                         }
                     }
@@ -423,7 +423,7 @@ class ProcessImageAndDrawResults extends View {
                             mTouchedIndex = 0;
 
                             try {
-                                bgDrawable.setColorFilter(ColorResolver.getColor(mContext, R.color.green), PorterDuff.Mode.MULTIPLY);
+                                bgDrawable.setColorFilter(ContextCompat.getColor(mContext, R.color.green), PorterDuff.Mode.MULTIPLY);
                                 Face_SignIn.progressbar.setProgressDrawable(bgDrawable);
                             } catch (Exception e) {
 
@@ -461,19 +461,19 @@ class ProcessImageAndDrawResults extends View {
 
                                     if (Face_SignIn.mySharedPreference.getPref("APPMODE").equalsIgnoreCase("online")) {
 
-                                        LoginRequest mLoginRequest = new LoginRequest();
-                                        mLoginRequest.put("pin", "");
-                                        mLoginRequest.put("type", "face");
-                                        mLoginRequest.put("mac_address", "" + Face_SignIn.macAddress);
-                                        mLoginRequest.put("imei", "" + Face_SignIn.mySharedPreference.getPref("IMEI"));
-                                        mLoginRequest.put("make", "" + Build.BRAND);
-                                        mLoginRequest.put("model", "" + Build.MODEL);
-                                        mLoginRequest.put("Signal_Strength", "" + Face_SignIn.mSignalStrength);
-                                        mLoginRequest.put("longitude", "" + Face_SignIn.mySharedPreference.getPref("LONGITUDE"));
-                                        mLoginRequest.put("latitude", "" + Face_SignIn.mySharedPreference.getPref("LATITUDE"));
-                                        mLoginRequest.put("volunteer_id", "" + Face_SignIn.mySharedPreference.getPref("COORIDINATOR_ID"));
-                                        mLoginRequest.put("device_id", "" + Face_SignIn.mySharedPreference.getPref("DEVICE_ID_FCM"));
-                                        mLoginRequest.put("role_id", "" + Face_SignIn.mySharedPreference.getPref("ROLEID"));
+                                        JsonObject mLoginRequest = new JsonObject();
+                                        mLoginRequest.addProperty("pin", "");
+                                        mLoginRequest.addProperty("type", "face");
+                                        mLoginRequest.addProperty("mac_address", "" + Face_SignIn.macAddress);
+                                        mLoginRequest.addProperty("imei", "" + Face_SignIn.mySharedPreference.getPref("IMEI"));
+                                        mLoginRequest.addProperty("make", "" + Build.BRAND);
+                                        mLoginRequest.addProperty("model", "" + Build.MODEL);
+                                        mLoginRequest.addProperty("Signal_Strength", "" + Face_SignIn.mSignalStrength);
+                                        mLoginRequest.addProperty("longitude", "" + Face_SignIn.mySharedPreference.getPref("LONGITUDE"));
+                                        mLoginRequest.addProperty("latitude", "" + Face_SignIn.mySharedPreference.getPref("LATITUDE"));
+                                        mLoginRequest.addProperty("volunteer_id", "" + Face_SignIn.mySharedPreference.getPref("COORIDINATOR_ID"));
+                                        mLoginRequest.addProperty("device_id", "" + Face_SignIn.mySharedPreference.getPref("DEVICE_ID_FCM"));
+                                        mLoginRequest.addProperty("role_id", "" + Face_SignIn.mySharedPreference.getPref("ROLEID"));
                                         String version = "";
                                         try {
                                             PackageManager manager = mContext.getPackageManager();
@@ -483,7 +483,7 @@ class ProcessImageAndDrawResults extends View {
                                         } catch (PackageManager.NameNotFoundException e) {
                                             e.printStackTrace();
                                         }
-                                        mLoginRequest.put("version", "2.9.12");
+                                        mLoginRequest.addProperty("version", "2.9.12");
 
                                         Log.d("object login", "" + mLoginRequest);
                                         // The faceservicecheck flag lets only one login request go
@@ -498,14 +498,14 @@ class ProcessImageAndDrawResults extends View {
 
                                                 Face_SignIn.viewModel.login(mLoginRequest);
                                             } else {
-                                                Toasty.f(mContext, "Please check internet connection", Toast.LENGTH_LONG).show();
+                                                Toasty.normal(mContext, "Please check internet connection", Toast.LENGTH_LONG).show();
 
                                             }
                                         }
                                     } else {
                                         String coordinator_id = Face_SignIn.mySharedPreference.getPref("COORIDINATOR_ID");
-                                        List<UsersEnroolList_Local> mUsersEnroolListGetResponses = Database.getInstance()
-                                                .select(UsersEnroolList_Local.class)
+                                        List<UsersEnroolList_Local> mUsersEnroolListGetResponses = SQLite.select()
+                                                .from(UsersEnroolList_Local.class)
                                                 .where(UsersEnroolList_Local_Table.volunteerid.eq(coordinator_id))
                                                 .queryList();
                                         Calendar calendar = Calendar.getInstance();

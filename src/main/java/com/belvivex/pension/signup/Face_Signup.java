@@ -250,7 +250,7 @@ public class Face_Signup extends BaseActivity implements View.OnClickListener, G
         File tpath = new File(getApplicationInfo().dataDir, "" + DATFILE);
         tpath.mkdirs();
         String templatePath = tpath + "/" + database;
-        if (mDraw != null) {
+        if (mDraw != null && mDraw.mTouchedIndex != -1) {
             FSDK.SaveTrackerMemoryToFile(mDraw.mTracker, templatePath);
         }
         counttime = 0;
