@@ -1,0 +1,178 @@
+package com.belvivex.pension.users.enrollment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvivex.pension.R;
+import com.belvivex.pension.StandInRule;
+import com.belvivex.pension.db.UsersEnroolList_Local;
+import com.belvivex.pension.db.UsersEnroolList_Local_Table;
+import com.belvivex.pension.facerecognition.filedownload.DownloadImageOrDatFiles;
+import com.belvivex.pension.models.DownloadListModel;
+import com.belvivex.pension.room.DatabaseClient;
+import com.belvivex.pension.service.Helper;
+import com.belvivex.pension.staff.VolunteersFeedbackTypes_Activity;
+import com.belvivex.pension.util.MySharedPreference;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/** The enrolment list, both variants as the homes open them, on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class EnrolmentListTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
+    }
+
+    /** Signed in; then what the home's enrolment card stores before it opens the list; the list loaded. */
+    static <T extends Activity> T openList(StandInRule standIn, Class<T> screen, String volunteer, String role) {
+        standIn.signIn(volunteer, role);
+        standIn.preferences().setPref("CAM_CONFIG", "back");
+        standIn.preferences().setPref("TYPE", "enrollment");
+        T list = Robolectric.buildActivity(screen).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        StandInRule.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // screens opened before this one (the launcher's login screen)
+        }
+        return list;
+    }
+
+    /** Searches the name and taps the one row left (or the given view of it). */
+    static void tap(Activity list, String name, int viewId) {
+        ((EditText) list.findViewById(R.id.search_content)).setText(name);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        StandInRule.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        // past the list's one-second guard between taps; lets the rows lay out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<UsersEnroolList_Local> offlineRows(String volunteer) {
+        return SQLite.select().from(UsersEnroolList_Local.class)
+                .where(UsersEnroolList_Local_Table.volunteerid.eq(volunteer)).queryList();
+    }
+
+    @Test
+    public void secretariatListIsKeptForOfflineUseAndRowTapsGoByStatus() throws Exception {
+        EnrollmentList_Activity list = openList(standIn, EnrollmentList_Activity.class, "7700001", "7");
+        assertEquals(8, ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        StandInRule.waitFor(() -> offlineRows("7700001").size() == 8);
+        assertEquals(8, offlineRows("7700001").size());
+        assertEquals(8, Executors.newSingleThreadExecutor().submit(() -> DatabaseClient.getInstance(app)
+                .getAppDatabase().EnrollBenefyDao().getAllEnrollmentORBeneficiries().size()).get().intValue());
+
+        // the config enables the photo download: one file per row with a photo, counted in a dialog
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadImageOrDatFiles.class.getName(), download.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<DownloadListModel> photos = (List<DownloadListModel>) download.getSerializableExtra("LIST");
+        assertEquals(7, photos.size());
+        Robolectric.setupService(DownloadImageOrDatFiles.class).onHandleIntent(download);
+        File folder = new File(app.getApplicationInfo().dataDir, Helper.IMAGES + "/7700001");
+        StandInRule.waitFor(() -> folder.list() != null && folder.list().length == 7);
+        assertTrue(new File(folder, "200001.jpeg").length() > 0);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        StandInRule.waitFor(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
+
+        MySharedPreference preferences = standIn.preferences();
+        tap(list, "Kamala", R.id.rel_main);
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(BeneficiriesDetails_Activity.class.getName(), details.getComponent().getClassName());
+        assertEquals("PEN1004", details.getStringExtra("dob"));
+        assertEquals(0, details.getIntExtra("face_enrolled_status", -1));
+        assertEquals(5, details.getIntExtra("frame_count_threshold", 0));
+        assertEquals("200004", preferences.getPref("UUID"));
+        assertEquals("5004", preferences.getPref("BENEFIT_ID"));
+
+        tap(list, "Kamala", R.id.record);
+        assertEquals(VolunteersFeedbackTypes_Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Kamala Bai", preferences.getPref("STUDENT_NAME"));
+
+        tap(list, "Saroja", R.id.rel_main);
+        assertEquals(preferences.getPref("VERIFICATION"), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        tap(list, "Narayana", R.id.rel_main);
+        assertEquals(list.getString(R.string.id_proof_rejected), ShadowToast.getTextOfLatestToast());
+        Intent resubmit = shadowOf(list).getNextStartedActivity();
+        assertEquals(BeneficiriesDetails_Activity.class.getName(), resubmit.getComponent().getClassName());
+        assertEquals(8, resubmit.getIntExtra("face_enrolled_status", -1));
+    }
+
+    @Test
+    public void refreshWaitsItsWindowBetweenRefreshes() {
+        EnrollmentList_Activity list = openList(standIn, EnrollmentList_Activity.class, "7700001", "7");
+        MySharedPreference preferences = standIn.preferences();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewById(R.id.refresh).performClick();
+        StandInRule.waitFor(() -> !preferences.getPref("CLICK_TIME").isEmpty());
+        assertFalse(preferences.getPref("CLICK_TIME").isEmpty());
+
+        // the last refresh 2 s ago (the window is kept in wall-clock milliseconds)
+        String twoSecondsAgo = String.valueOf(System.currentTimeMillis() - 2000);
+        preferences.setPref("CLICK_TIME", twoSecondsAgo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewById(R.id.refresh_lbl).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("Please wait for 11[78] secs "));
+        assertEquals(twoSecondsAgo, preferences.getPref("CLICK_TIME"));
+
+        String longAgo = String.valueOf(System.currentTimeMillis() - 121000);
+        preferences.setPref("CLICK_TIME", longAgo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewById(R.id.refresh_lbl).performClick();
+        StandInRule.waitFor(() -> !preferences.getPref("CLICK_TIME").equals(longAgo));
+        assertNotEquals(longAgo, preferences.getPref("CLICK_TIME"));
+    }
+
+    @Test
+    public void volunteerListSendsEnrolmentElsewhereAndWaitsItsRefreshLimit() {
+        EnrollmentList_Activity1 list = openList(standIn, EnrollmentList_Activity1.class, "1100001", "1");
+        MySharedPreference preferences = standIn.preferences();
+        assertEquals(7, ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        tap(list, "Kamala", R.id.rel_main);
+        assertEquals(preferences.getPref("not_enrolled_message"), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewById(R.id.refresh).performClick();
+        assertFalse(preferences.getPref("CLICK_TIME").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewById(R.id.refresh).performClick();
+        assertEquals(preferences.getPref("REFRESH_LIMIT_MESS"), ShadowToast.getTextOfLatestToast());
+    }
+}
