@@ -264,6 +264,8 @@ class ProcessImageAndDrawResults1 extends View {
                             input.setVisibility(GONE);
 
                             final Dialog d = new Dialog(mContext, (android.R.style.Theme_Light_NoTitleBar_Fullscreen));
+                            // the upload's refusal closes the screen through the dialog's owner
+                            d.setOwnerActivity((AppCompatActivity) mContext);
                             try {
                                 d.setContentView(R.layout.face_detect_register_dilog);
                             }catch (Exception e2)

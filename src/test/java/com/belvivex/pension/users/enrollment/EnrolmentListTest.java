@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -174,5 +177,42 @@ public class EnrolmentListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list.findViewById(R.id.refresh).performClick();
         assertEquals(preferences.getPref("REFRESH_LIMIT_MESS"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void volunteerSyncSendsOnlyTheirOwnOfflineEnrolments() throws Exception {
+        EnrollmentList_Activity1 list = openList(standIn, EnrollmentList_Activity1.class, "1100001", "1");
+        // enrolments kept offline on this device: one for this volunteer, one another user left
+        offlineEnrolment("1100001", "200004");
+        offlineEnrolment("7700002", "200011");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewById(R.id.sync).performClick();
+        StandInRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("enrolled"));
+        assertEquals("1 pensioner(s) enrolled.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, SQLite.select().from(UsersEnroolList_Local.class)
+                .where(UsersEnroolList_Local_Table.volunteerid.eq("7700002")).and(UsersEnroolList_Local_Table.isEnrolledLocal.eq("1")).queryList().size());
+    }
+
+    /** A row as an offline enrolment leaves it: marked, with its photo and template files. */
+    private void offlineEnrolment(String volunteer, String uuid) throws Exception {
+        File photo = new File(app.getApplicationInfo().dataDir, Helper.IMAGES + "/" + volunteer + "/" + uuid + "_compress.jpg");
+        File template = new File(app.getApplicationInfo().dataDir, Helper.DATFILE + "/" + volunteer + "/" + uuid + ".dat");
+        photo.getParentFile().mkdirs();
+        template.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        try (FileOutputStream out = new FileOutputStream(template)) {
+            out.write(("1=" + uuid + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        UsersEnroolList_Local row = new UsersEnroolList_Local();
+        row.setVolunteerid(volunteer);
+        row.setUuid(uuid);
+        row.setIsEnrolled(1);
+        row.setIsEnrolledLocal("1");
+        row.setImage(photo.getAbsolutePath());
+        row.setDatfile(template.getAbsolutePath());
+        row.setCamera_config("back");
+        row.save();
     }
 }
