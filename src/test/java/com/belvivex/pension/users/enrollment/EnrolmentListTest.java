@@ -60,7 +60,7 @@ public class EnrolmentListTest {
     }
 
     /** Signed in; then what the home's enrolment card stores before it opens the list; the list loaded. */
-    static <T extends Activity> T openList(StandInRule standIn, Class<T> screen, String volunteer, String role) {
+    public static <T extends Activity> T openList(StandInRule standIn, Class<T> screen, String volunteer, String role) {
         standIn.signIn(volunteer, role);
         standIn.preferences().setPref("CAM_CONFIG", "back");
         standIn.preferences().setPref("TYPE", "enrollment");
@@ -74,7 +74,7 @@ public class EnrolmentListTest {
     }
 
     /** Searches the name and taps the one row left (or the given view of it). */
-    static void tap(Activity list, String name, int viewId) {
+    public static void tap(Activity list, String name, int viewId) {
         ((EditText) list.findViewById(R.id.search_content)).setText(name);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         StandInRule.waitFor(() -> rows.getAdapter().getItemCount() == 1);
