@@ -71,7 +71,11 @@ public class IdentificationdoneTest {
 
     private static Intent receiptOf(IdentificationdoneActivity screen) {
         StandInRule.waitFor(screen::isFinishing);
-        Intent receipt = shadowOf(screen).getNextStartedActivity();
+        // skips what the location check may have asked for meanwhile (settings, permissions)
+        Intent receipt;
+        do {
+            receipt = shadowOf(screen).getNextStartedActivity();
+        } while (receipt != null && receipt.getComponent() == null);
         assertEquals(AttendanceSuccess_Activity.class.getName(), receipt.getComponent().getClassName());
         return receipt;
     }
@@ -101,8 +105,8 @@ public class IdentificationdoneTest {
         // the secretariat identifies: 200001 is done this month already; 200003 is another volunteer's
         IdentificationdoneActivity screen = identified("7700001", "7", "200001");
         screen.binding.ok.performClick();
-        StandInRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.general_reason) != null);
-        Dialog refused = ShadowDialog.getLatestDialog();
+        StandInRule.waitFor(() -> refusal() != null);
+        Dialog refused = refusal();
         assertTrue(((TextView) refused.findViewById(R.id.msg)).getText().toString().contains("already been identified"));
         assertEquals("Try Again", ((TextView) refused.findViewById(R.id.ok)).getText().toString());
         refused.findViewById(R.id.ok).performClick();
@@ -110,8 +114,8 @@ public class IdentificationdoneTest {
 
         standIn.preferences().setPref("UUID", "200003");
         screen.binding.ok.performClick();
-        StandInRule.waitFor(() -> ShadowDialog.getLatestDialog() != refused);
-        Dialog reasons = ShadowDialog.getLatestDialog();
+        StandInRule.waitFor(() -> refusal() != refused);
+        Dialog reasons = refusal();
         TextView submit = reasons.findViewById(R.id.ok);
         assertEquals("Submit", submit.getText().toString());
         submit.performClick();
@@ -157,6 +161,17 @@ public class IdentificationdoneTest {
         AttendanceSuccess_Activity shown = Robolectric.buildActivity(AttendanceSuccess_Activity.class, receipt).setup().get();
         assertEquals("Suresh Babu", ((TextView) shown.findViewById(R.id.name)).getText().toString());
         assertEquals("PEN1003", ((TextView) shown.findViewById(R.id.id)).getText().toString());
+    }
+
+    /** The latest refusal dialog shown (the loading dialog comes and goes in between). */
+    private static Dialog refusal() {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.general_reason) != null) {
+                found = d;
+            }
+        }
+        return found;
     }
 
     private static int status(URL url) {
