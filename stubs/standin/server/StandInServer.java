@@ -160,7 +160,7 @@ public class StandInServer {
         }
         String name = file.getFileName().toString();
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".jpeg") || name.endsWith(".jpg") ? "image/jpeg"
-                : name.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream";
+                : name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
         send(ex, 200, type, Files.readAllBytes(file));
     }
 

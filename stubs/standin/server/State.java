@@ -169,6 +169,8 @@ final class State {
         for (PensionType t : pension_types) {
             store("icons/" + t.pension_type_id + ".png", PNG);
         }
+        store("help/help_reference.html", ("<html><body><h3>Help</h3><p>Sign in by face, download your"
+                + " pensioners, identify each one by face every month.</p></body></html>").getBytes(StandardCharsets.UTF_8));
         for (Comment c : comments) {
             if (!c.attachment.isEmpty()) {
                 store(c.attachment, MP3);

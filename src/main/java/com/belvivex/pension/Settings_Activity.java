@@ -21,10 +21,10 @@ import com.belvivex.pension.util.ProgressBarDialog;
 
 import java.io.File;
 
-import unnamed.ff0;
-import unnamed.j1;
-import unnamed.ls;
-import unnamed.ra0;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import com.google.gson.JsonObject;
+import rx.schedulers.Schedulers;
 
 public class Settings_Activity extends AppCompatActivity {
 
@@ -114,8 +114,8 @@ public class Settings_Activity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -159,11 +159,11 @@ public class Settings_Activity extends AppCompatActivity {
                 // later succeeds.
                 deleteNon_EmptyDir(inputFile);
 
-                ls requestBody=new ls();
+                JsonObject requestBody=new JsonObject();
                 // Values are sent as strings. A missing preference becomes whatever its string
                 // form is.
-                requestBody.n("mobile",""+mySharedPreference.getPref("COORIDINATOR_ID"));
-                requestBody.n("mac_address",""+Helper.getMacAddress());
+                requestBody.addProperty("mobile",""+mySharedPreference.getPref("COORIDINATOR_ID"));
+                requestBody.addProperty("mac_address",""+Helper.getMacAddress());
                 resetData(requestBody);
             }
         });
@@ -248,13 +248,13 @@ public class Settings_Activity extends AppCompatActivity {
      * Shows a loading dialog that is dismissed on error or response. A "success" status closes the
      * activity; any other status shows the server message.
      */
-    public void resetData(ls requestBody){
+    public void resetData(JsonObject requestBody){
         ProgressBarDialog.showLoadingDialog(this);
         Helper.getdataInstance(this).getRetrofit()
                 .enabledatdownload(requestBody)
-                .n(ra0.b())
-                .i(j1.a())
-                .l(new ff0<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -273,7 +273,7 @@ public class Settings_Activity extends AppCompatActivity {
                         {
                             finish();
                         } else {
-                            es.dmoral.toasty.a.c(Settings_Activity.this,""+type.getMsg(),0).show();
+                            es.dmoral.toasty.Toasty.error(Settings_Activity.this,""+type.getMsg(),0).show();
 
                         }
                     }

@@ -29,8 +29,8 @@ import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.BindingComponentProvider;
-import unnamed.PickerStyle;
+import androidx.databinding.DataBindingUtil;
+import com.github.dewinjm.monthyearpicker.MonthFormat;
 
 /**
  * Monthly dashboard with verified, not-verified and total counts, plus a three-column grid of
@@ -60,12 +60,12 @@ public class Dashboard_Activity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (ActivityDashboardBinding) BindingComponentProvider.f(this, R.layout.activity_dashboard);
+        binding = (ActivityDashboardBinding) DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar_name = (TextView) findViewById(R.id.toolbar_name);
         binding.recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
@@ -126,7 +126,7 @@ public class Dashboard_Activity extends BaseActivity {
 
     private MonthYearPickerDialogFragment createDialog(boolean withTitle) {
         return MonthYearPickerDialogFragment.getInstance(monthSelected, yearSelected, withTitle ? getString(R.string.app_name)
-                .toUpperCase() : null, PickerStyle.LONG);
+                .toUpperCase() : null, MonthFormat.LONG);
     }
 
     /**
@@ -151,7 +151,7 @@ public class Dashboard_Activity extends BaseActivity {
 
         return MonthYearPickerDialogFragment.getInstance(monthSelected, yearSelected,fromDate, toDate,
                 withTitle ? getString(R.string.app_name).toUpperCase() : null,
-                PickerStyle.LONG);
+                MonthFormat.LONG);
     }
 
     private void displayMonthYearPickerDialogFragment(boolean withRange, boolean withTitle) {
@@ -171,14 +171,14 @@ public class Dashboard_Activity extends BaseActivity {
                 updateViews();
             }
         });
-        pickerDialog.N1(getSupportFragmentManager(), null);
+        pickerDialog.show(getSupportFragmentManager(), null);
     }
 
     /**
      * Shows or hides the shared loading dialog as isLoading changes.
      */
     private void loading() {
-        viewModel.isLoading.e(this, isLoading -> {
+        viewModel.isLoading.observe(this, isLoading -> {
             if (isLoading) ProgressBarDialog.showLoadingDialog(Dashboard_Activity.this);
             else ProgressBarDialog.cancelLoading();
         });
@@ -203,7 +203,7 @@ public class Dashboard_Activity extends BaseActivity {
         // A null response leaves the previous figures on screen, and each non-null one replaces
         // the adapter. Both totals show the same figure, so a total of 120 renders "/120" after
         // each count.
-        viewModel.getData().e(this, dashboardResponse -> {
+        viewModel.getData().observe(this, dashboardResponse -> {
             if (dashboardResponse != null) {
                 binding.attended.setText(dashboardResponse.getVerified());
                 binding.notattended.setText(dashboardResponse.getNotVerified());

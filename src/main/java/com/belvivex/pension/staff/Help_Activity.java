@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Schedulers;
-import unnamed.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class Help_Activity extends AppCompatActivity {
     ImageView logo;
@@ -150,7 +150,7 @@ public class Help_Activity extends AppCompatActivity {
                     public void onNext(final List<HelpLineNumbersModel> list) {
                         ProgressBarDialog.cancelLoading();
 
-                        saveNumber(list);
+                        if (!list.isEmpty()) saveNumber(list);
                     }
                 });
     }
@@ -242,7 +242,7 @@ public class Help_Activity extends AppCompatActivity {
         WebView mywebview = (WebView) findViewById(R.id.webview);
         mywebview.getSettings().setJavaScriptEnabled(true);
         mywebview.setWebViewClient(new AppWebViewClients(progressBar));
-        mywebview.loadUrl("https://portal.example/app/welcome/help_reference");
+        mywebview.loadUrl(getString(R.string.help_url));
 
     }
 
