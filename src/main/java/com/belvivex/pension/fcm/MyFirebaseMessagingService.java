@@ -20,8 +20,8 @@ import com.belvivex.pension.views.activities.secretariat.Home_Secretariat_Activi
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LocalBroadcaster;
-import unnamed.Notifications;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns incoming FCM data messages into one notification whose tap target depends on the stored
@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         preferences = new MySharedPreference(getApplicationContext());
         // The "object" entry must hold a JSON string carrying title, text, direct_contact and
         // alert_message.
-        String objectData = remoteMessage.getData().get("object").toString();
+        String objectData = "" + remoteMessage.getData().get("object");
 
         Log.d(TAG, "data: " + remoteMessage.getData());
         // Check if message contains a data payload.
@@ -82,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param messageBody FCM message body received.
      */
     private void sendNotification(String title, String messageBody,String direct_contact,String alert_message) {
-        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this);;
+        LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(this);;
 
         // Sent before the notification is built, so receivers filtering on ACTION_RESP hear of
         // every parsed message; the intent carries no extras.
@@ -129,14 +129,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_MUTABLE);
 
         String channelId = getString(R.string.default_notification_channel_id);
-        Notifications.Builder notificationBuilder =
-                new Notifications.Builder(this, channelId)
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.drawable.launcher)
                         .setContentTitle(title)
                         .setContentText(messageBody)
                         .setAutoCancel(true)
                         .setSound(null)
-                        .setStyle(new Notifications.BigTextStyle()
+                        .setStyle(new NotificationCompat.BigTextStyle()
                                 .bigText(messageBody))
                         .setContentIntent(pendingIntent);
 

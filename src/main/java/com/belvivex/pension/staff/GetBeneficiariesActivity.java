@@ -36,11 +36,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.BindingComponentProvider;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.ResultSubscriber;
-import unnamed.ValueObserver;
+import androidx.databinding.DataBindingUtil;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import androidx.lifecycle.Observer;
 
 /**
  * Authenticates the coordinator, downloads the beneficiary list, replaces the local Room copy and
@@ -64,12 +64,12 @@ public class GetBeneficiariesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (ActivityMainactivityBinding) BindingComponentProvider.inflate(GetBeneficiariesActivity.this, R.layout.activity_mainactivity);
+        binding = (ActivityMainactivityBinding) DataBindingUtil.setContentView(GetBeneficiariesActivity.this, R.layout.activity_mainactivity);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Tries the general MAC lookup first, then the Wi-Fi lookup. If both return empty, it
         // falls back to 02:00:00:00:00:00, the placeholder Android reports when the hardware
@@ -125,8 +125,8 @@ public class GetBeneficiariesActivity extends BaseActivity {
     private void callMoreThanUser() {
         ProgressBarDialog.showLoadingDialog(GetBeneficiariesActivity.this);
         Helper.getdataInstance(GetBeneficiariesActivity.this).getRetrofit().logoutUser(preferences.getPref("COORIDINATOR_ID"), preferences.getPref("ROLEID"))
-                .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainScheduler.scheduler()).subscribe(new ResultSubscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SuccessModel>() {
             @Override
             public void onCompleted() {
             }
@@ -169,14 +169,14 @@ public class GetBeneficiariesActivity extends BaseActivity {
                 if (mSuccess.getStatus().equalsIgnoreCase("success")) {
                     getDataViewModel1();
                 } else {
-                    Toasty.c(GetBeneficiariesActivity.this, "" + mSuccess.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toasty.error(GetBeneficiariesActivity.this, "" + mSuccess.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
     }
 
     private void loading() {
-        viewModel2.isLoading.observe(this, new ValueObserver<Boolean>() {
+        viewModel2.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isLoading) {
                 // The dialog is shown while the flag is true and dismissed when it turns false.
@@ -219,9 +219,9 @@ public class GetBeneficiariesActivity extends BaseActivity {
 
         Helper.getdataInstance(GetBeneficiariesActivity.this).getRetrofit()
                 .getBeneficiaries(preferences.getPref("VILLAGE_ID"), preferences.getPref("COORIDINATOR_ID"), preferences.getPref("ROLEID"),"enrollment","refresh")
-                .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainScheduler.scheduler())
-                .subscribe(new ResultSubscriber<List<BeneficiaryListModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BeneficiaryListModel>>() {
                     @Override
                     public void onCompleted() {
                     }

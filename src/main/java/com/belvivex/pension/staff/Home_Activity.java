@@ -56,15 +56,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityCompat;
-import unnamed.ApiSubscriber;
-import unnamed.AndroidSchedulers;
-import unnamed.CachePolicy;
-import unnamed.ColorResolver;
-import unnamed.DataBindingUtil;
-import unnamed.ImageLoader;
-import unnamed.Observer;
-import unnamed.Schedulers;
+import androidx.core.app.ActivityCompat;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import com.squareup.picasso.MemoryPolicy;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import com.squareup.picasso.Picasso;
+import androidx.lifecycle.Observer;
+import rx.schedulers.Schedulers;
 
 public class Home_Activity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     ActionBarDrawerToggle drawerToggle;
@@ -126,7 +126,7 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
-            toolbar.setOverflowIcon(ColorResolver.getDrawable(getApplicationContext(), R.drawable.menu_newicon));
+            toolbar.setOverflowIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.menu_newicon));
         }
         String name = "" + preferences.getPref("NAME");
         String profile = "" + preferences.getPref("IMAGE");
@@ -166,7 +166,7 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
         header_name = header.findViewById(R.id.header_name);
         header_image = header.findViewById(R.id.header_image);
         // This header text is replaced further down by the NAME preference.
-        header_name.setText("" + preferences.getPref("USER_NAME"));
+        header_name.setText("" + preferences.getPref("NAME"));
         navigationView.setNavigationItemSelectedListener(this);
         // Marks the first drawer item as selected on entry.
         navigationView.getMenu().getItem(0).setChecked(true);
@@ -181,7 +181,7 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
         // check.
         if (!profile.equalsIgnoreCase("")) {
             try {
-                ImageLoader.get().load(profile).placeholder(R.drawable.user11).error(R.drawable.user11).diskCacheStrategy(CachePolicy.NO_CACHE).into(header_image);
+                Picasso.get().load(profile).placeholder(R.drawable.user11).error(R.drawable.user11).memoryPolicy(MemoryPolicy.NO_CACHE).into(header_image);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -277,9 +277,20 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
             }
         });
 
+        binding.dashboard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                    return;
+                }
+                mLastClickTime = SystemClock.elapsedRealtime();
+                startActivity(new Intent(Home_Activity.this, Dashboard_Activity.class));
+            }
+        });
+
         // Both permissions are requested when either one is missing, under request code 1. The
         // result callback only passes the result to the superclass.
-        if (ColorResolver.checkSelfPermission(Home_Activity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ColorResolver.checkSelfPermission(Home_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Home_Activity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(Home_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(Home_Activity.this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
@@ -646,7 +657,7 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
         Helper.getdataInstance(Home_Activity.this).getRetrofit().update_version(preferences.getPref("COORIDINATOR_ID"),"46").
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<SuccessModel>() {
+                .subscribe(new Subscriber<SuccessModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -669,6 +680,9 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
     @Override
     public void onResume() {
         super.onResume();
+        if (receiver == null) {
+            receiver = new ResponseReceiver();
+        }
         // The three-argument registerReceiver exists from API 26. With RECEIVER_NOT_EXPORTED, only
         // broadcasts sent from inside this app are delivered.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -41,6 +41,7 @@ import com.belvivex.pension.room.DatabaseClient;
 import com.belvivex.pension.room.EnrollmentORBeneficiriesListLocalTB;
 import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.staff.BeneficiriesList_Activity;
+import com.belvivex.pension.staff.Dashboard_Activity;
 import com.belvivex.pension.staff.Help_Activity;
 import com.belvivex.pension.staff.InvalidEnrolListActivity;
 import com.belvivex.pension.staff.Portability_Activity;
@@ -58,15 +59,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import es.dmoral.toasty.Toasty;
-import unnamed.BindingComponentProvider;
-import unnamed.CachePolicy;
-import unnamed.ColorResolver;
-import unnamed.ImageLoader;
-import unnamed.MainThreadSchedulers;
-import unnamed.PermissionRequester;
-import unnamed.ResponseSubscriber;
-import unnamed.ValueObserver;
-import unnamed.WorkerSchedulers;
+import androidx.databinding.DataBindingUtil;
+import com.squareup.picasso.MemoryPolicy;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.core.app.ActivityCompat;
+import rx.Subscriber;
+import androidx.lifecycle.Observer;
+import rx.schedulers.Schedulers;
 
 public class Home_Secretariat_Activity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -161,15 +162,15 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
         // settings therefore come before the binding is inflated.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = BindingComponentProvider.setContentView(this, R.layout.activity_secretariat_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_secretariat_home);
         new LocationUpdate(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         preferences = new MySharedPreference(this);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            toolbar.setOverflowIcon(ColorResolver.getDrawable(getApplicationContext(), R.drawable.menu_newicon));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            toolbar.setOverflowIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.menu_newicon));
         }
         // "" + null gives the text "null". If getPref returns null, name and image hold "null",
         // and image then passes the empty check below.
@@ -208,14 +209,14 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
         drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, toolbar,
                 R.string.app_name, R.string.app_name);
 
-        drawerToggle.i();
-        binding.drawerLayout.a(drawerToggle);
+        drawerToggle.syncState();
+        binding.drawerLayout.addDrawerListener(drawerToggle);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        View view1 = navigationView.c(0);
+        View view1 = navigationView.getHeaderView(0);
 
         header_name = (TextView) view1.findViewById(R.id.header_name);
         header_image = (ImageView) view1.findViewById(R.id.header_image);
-        header_name.setText("" + preferences.getPref("USER_NAME"));
+        header_name.setText("" + preferences.getPref("NAME"));
 
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.getMenu().getItem(0).setChecked(true);
@@ -230,11 +231,11 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
             try {
                 // NO_CACHE makes the header photo load from its source every time this screen is
                 // created. Load failures fall back to user11 and are only logged.
-                ImageLoader.get()
+                Picasso.get()
                         .load(image)
                         .placeholder(R.drawable.user11)
                         .error(R.drawable.user11)
-                        .cachePolicy(CachePolicy.NO_CACHE)
+                        .memoryPolicy(MemoryPolicy.NO_CACHE)
                         .into(header_image);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -303,7 +304,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
                 if (Helper.getdataInstance(Home_Secretariat_Activity.this).isNetWorkAvailable()) {
                     startActivity(new Intent(Home_Secretariat_Activity.this, Help_Activity.class));
                 } else {
-                    Toasty.f(Home_Secretariat_Activity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(Home_Secretariat_Activity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -322,16 +323,27 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
                 if (Helper.getdataInstance(Home_Secretariat_Activity.this).isNetWorkAvailable()) {
                     startActivity(new Intent(Home_Secretariat_Activity.this, PaymentsUsersList_Activity.class));
                 } else {
-                    Toasty.f(Home_Secretariat_Activity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(Home_Secretariat_Activity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                 }
+            }
+        });
+
+        binding.dashboard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                    return;
+                }
+                mLastClickTime = SystemClock.elapsedRealtime();
+                startActivity(new Intent(Home_Secretariat_Activity.this, Dashboard_Activity.class));
             }
         });
 
         // Asks for both location permissions when either is missing. The result goes only to the
         // superclass under request code 1.
-        if (ColorResolver.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                ColorResolver.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{
                     android.Manifest.permission.ACCESS_FINE_LOCATION,
                     android.Manifest.permission.ACCESS_COARSE_LOCATION
             }, 1);
@@ -354,7 +366,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
     private void loading() {
         // Both loading observers drive the same ProgressBarDialog, so either view model finishing
         // hides the spinner.
-        viewModel.isLoading.observe(this, new ValueObserver<Boolean>() {
+        viewModel.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isloading) {
                 if (isloading) {
@@ -367,7 +379,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
     }
 
     private void loading_status() {
-        viewModel_status.isLoading.observe(this, new ValueObserver<Boolean>() {
+        viewModel_status.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isloading) {
                 if (isloading) {
@@ -395,15 +407,12 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
             preferences.setPref("DELETE_FILE", "");
             type = "attendance";
             preferences.setPref("TYPE", type);
-            // Offline, this item only sets preferences and opens nothing. Online, it checks the
-            // dat files first, and the observer opens the list.
-            if (Helper.getdataInstance(this).isNetWorkAvailable()) {
+            // Online, it checks the dat files first and the observer opens the list; offline it opens the list.
                 if (Helper.getdataInstance(this).isNetWorkAvailable()) {
                     getDataViewModel();
                 } else {
                     startActivity(new Intent(getApplicationContext(), BeneficiriesList_Activity.class));
                 }
-            }
         }
 
         if (id == R.id.identificationdone) {
@@ -447,7 +456,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
                 }
 
             } else {
-                Toasty.f(this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                Toasty.normal(this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -457,7 +466,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
             if (Helper.getdataInstance(this).isNetWorkAvailable()) {
                 startActivity(new Intent(this, PaymentsUsersList_Activity.class));
             } else {
-                Toasty.f(this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                Toasty.normal(this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -467,7 +476,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
                 preferences.setPref("FEEDBACK_TYPE", "volunteer");
                 startActivity(new Intent(getApplicationContext(), Feedbacklist_Activity.class));
             } else {
-                Toasty.f(this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                Toasty.normal(this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -494,12 +503,12 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
                 Intent intent = new Intent(this, InvalidEnrolListActivity.class);
                 startActivity(intent);
             } else {
-                Toasty.f(this, "Please Check Internet Connection", Toast.LENGTH_LONG).show();
+                Toasty.normal(this, "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }
         }
 
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -674,9 +683,9 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
      */
     public void update_version() {
         Helper.getdataInstance(Home_Secretariat_Activity.this).getRetrofit().update_version(preferences.getPref("COORIDINATOR_ID"), "46")
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<SuccessModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessModel>() {
 
                     @Override
                     public void onCompleted() {
