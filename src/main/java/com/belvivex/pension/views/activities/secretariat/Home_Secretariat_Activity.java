@@ -222,7 +222,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
         navigationView.getMenu().getItem(0).setChecked(true);
         navigationView.setItemIconTintList(null);
         toolbar_name.setText(getResources().getString(R.string.home));
-        // Overwrites the USER_NAME text set above, so the header shows NAME.
+        // Sets the NAME text again.
         header_name.setText(name);
         binding.userinfo.setText(preferences.getPref("ADDRESS"));
         binding.tvScroll.setText(preferences.getPref("scroll_title_dashboard"));
