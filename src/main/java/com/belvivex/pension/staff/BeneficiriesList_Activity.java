@@ -478,7 +478,6 @@ public class BeneficiriesList_Activity extends BaseActivity {
         // onPause/onStop drop the receiver: a new one is made for each return to this screen
         if (receiver == null) receiver = new ResponseReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-
             registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
