@@ -25,8 +25,10 @@ import com.belvivex.pension.facerecognition.filedownload.DownloadImageOrDatFiles
 import com.belvivex.pension.models.DownloadListModel;
 import com.belvivex.pension.room.DatabaseClient;
 import com.belvivex.pension.service.Helper;
+import com.belvivex.pension.staff.Home_Activity;
 import com.belvivex.pension.staff.VolunteersFeedbackTypes_Activity;
 import com.belvivex.pension.util.MySharedPreference;
+import com.belvivex.pension.views.activities.secretariat.Home_Secretariat_Activity;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.squareup.picasso.PicassoProvider;
 
@@ -59,12 +61,17 @@ public class EnrolmentListTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
     }
 
-    /** Signed in; then what the home's enrolment card stores before it opens the list; the list loaded. */
+    /** Signed in; the role's home, whose enrolment card opens the list; the list loaded. */
     public static <T extends Activity> T openList(StandInRule standIn, Class<T> screen, String volunteer, String role) {
         standIn.signIn(volunteer, role);
-        standIn.preferences().setPref("CAM_CONFIG", "back");
-        standIn.preferences().setPref("TYPE", "enrollment");
-        T list = Robolectric.buildActivity(screen).setup().get();
+        Class<? extends Activity> homeScreen = role.equals("1") ? Home_Activity.class : Home_Secretariat_Activity.class;
+        Activity home = Robolectric.buildActivity(homeScreen).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.findViewById(R.id.enrollment).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        T list = Robolectric.buildActivity(screen, opened).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         StandInRule.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         while (shadowOf(list).getNextStartedActivity() != null) {
