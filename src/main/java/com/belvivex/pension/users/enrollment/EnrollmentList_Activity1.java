@@ -198,7 +198,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                         Intent student = new Intent(EnrollmentList_Activity1.this, BeneficiriesDetails_Activity.class);
                         // "" + turns every value into a string, and a null into the text "null".
                         // The receiving screen gets strings for all of these extras except
-                        // face_enrolled_status.
+                        // face_enrolled_status, new_liveness and frame_count_threshold.
                         student.putExtra("name", "" + enrollBenifyItem.getName());
                         // The "dob" extra carries getPension_id().
                         student.putExtra("dob", "" + enrollBenifyItem.getPension_id());

@@ -422,8 +422,8 @@ class ProcessImageAndDrawResults1 extends View {
                                         FSDK.SaveTrackerMemoryToFile(Face_Register.mDraw.mTracker, Face_Register.filePath);
 
                                         // Only online mode builds and sends the upload. Otherwise
-                                        // the activity just closes once the tracker memory is
-                                        // saved.
+                                        // the enrolment is kept for the list's sync and the
+                                        // activity closes.
                                         if (Face_Register.mySharedPreference.getPref("APPMODE").equalsIgnoreCase("online")) {
                                             MultipartBody.Builder builder = new MultipartBody.Builder();
                                             builder.setType(MultipartBody.FORM);
