@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.belvivex.pension.models.login.Data;
 import com.belvivex.pension.models.login.LoginResponseModel;
 import com.belvivex.pension.service.Helper;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -34,6 +37,11 @@ public class StandInRule extends ExternalResource {
     protected void before() throws Throwable {
         server = StandInServer.start(0);
         System.setProperty("server.url", server.baseUrl());
+        // ViewModelProviders.of keeps one factory per process; it would hand this test's screens
+        // view models bound to an earlier test's application (and its preferences, server address)
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @Override
