@@ -126,7 +126,6 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
                 else {
                     MultipartBody body = builder.build();
                     viewModel.sendData(body);
-                    observeViewModel(viewModel);
                 }
             }
         });
@@ -197,6 +196,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
         });
 
         viewModel = ViewModelProviders.of(BeneficiriesDetails_Activity.this).get(SendConcentformViewModel.class);
+        observeViewModel(viewModel);
     }
 
     @Override

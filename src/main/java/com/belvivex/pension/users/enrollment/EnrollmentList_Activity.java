@@ -386,7 +386,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                         long storedtime = Long.parseLong(stored_time);
                         long currenttime = Long.parseLong(current_time);
                         long diff = currenttime - storedtime;
-                        long diff2 = diff;
+                        long diff2 = diff / 1000;
 
                         if (diff2 >= 120) {
                             callGetBeneficiaries();
@@ -689,6 +689,7 @@ public class EnrollmentList_Activity extends BaseActivity {
             local.setBlinkpercentage(registeredUsersList.get(i).getBlink_percentage());
 
             local.setBeneficiary_id(registeredUsersList.get(i).getBeneficiary_id());
+            local.save();
         }
 
     }
