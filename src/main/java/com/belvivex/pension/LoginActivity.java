@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belvivex.pension.signin.Face_SignIn;
 import com.belvivex.pension.signup.GenerateOTPActivity;
 import com.belvivex.pension.signup.GeneratePinActivity;
 import com.belvivex.pension.util.MySharedPreference;
@@ -28,6 +29,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         btnSignIn = findViewById(R.id.btn_signin);
         btnSignUp = findViewById(R.id.btn_signup);
+        btnSignIn.setOnClickListener(v -> startActivity(new Intent(this, Face_SignIn.class)));
         btnSignUp.setOnClickListener(v -> startActivity(new Intent(this, GenerateOTPActivity.class)));
         findViewById(R.id.btn_setpin).setOnClickListener(v -> startActivity(new Intent(this, GeneratePinActivity.class)));
         showSessionExpired(getIntent());
