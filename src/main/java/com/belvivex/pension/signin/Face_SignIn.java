@@ -180,6 +180,7 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
      * over two frames at width 150.
      */
     private void resetTrackerParameters(String recognition_threshold) {
+        if (mDraw == null) return; // a refused activation leaves no tracker; the time-out still runs
         int[] sss = new int[1];
         if (mySharedPreference.getPrefBoolean("NEWLIVENESSENABLED")) {
             FSDK.SetTrackerMultipleParameters(mDraw.mTracker, "DetectLiveness=false;" +

@@ -101,9 +101,13 @@ public class SignUpTest {
         VerifyOTPActivity verify = open(next(generate), VerifyOTPActivity.class);
         assertEquals("98******03", ((TextView) verify.findViewById(R.id.otptext)).getText().toString());
         assertEquals(6, ((EditText) verify.findViewById(R.id.et_otp)).length());
+        File oldTemplates = new File(verify.getApplicationInfo().dataDir, Helper.DATFILE_FACECHECk);
+        assertTrue(new File(oldTemplates, "1100003.dat").getParentFile().mkdirs());
+        assertTrue(new File(oldTemplates, "1100003.dat").createNewFile());
         verify.findViewById(R.id.verifyotp).performClick();
 
         VolunteerInfoActivity info = open(next(verify), VolunteerInfoActivity.class);
+        assertTrue(!oldTemplates.exists());
         MySharedPreference preferences = standIn.preferences();
         assertEquals("1100003", preferences.getPref("COORIDINATOR_ID"));
         assertEquals("1", preferences.getPref("ROLEID"));
