@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -123,6 +124,14 @@ public class SignInTest {
     public void loginReplyIsStoredAndRoutesByRoleListStatusAndCachedMonth() {
         standIn.config();
         MySharedPreference preferences = standIn.preferences();
+        // the overlay openCamera builds reads the liveness settings the launcher stored, typed
+        Face_SignIn screen = Robolectric.buildActivity(Face_SignIn.class).setup().get();
+        Face_SignIn.progressbar = new ProgressBar(screen, null, android.R.attr.progressBarStyleHorizontal);
+        ProcessImageAndDrawResults overlay = new ProcessImageAndDrawResults(screen, false);
+        assertEquals(0.70f, overlay.new_liveness_threshold, 1e-6);
+        assertEquals(0.50f, overlay.old_liveness_threshold, 1e-6);
+        assertEquals(5, overlay.new_liveness_frames);
+
         assertEquals(GetBeneficiariesActivity.class.getName(), routed("1100001", "1"));
         assertEquals("Asha Rani", preferences.getPref("NAME"));
         assertEquals("50111", preferences.getPref("VILLAGE_ID"));

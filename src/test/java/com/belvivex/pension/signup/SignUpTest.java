@@ -3,17 +3,20 @@ package com.belvivex.pension.signup;
 import static com.belvivex.pension.StandInRule.started;
 import static com.belvivex.pension.StandInRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /** Sign-up (role, id, OTP, details, ID photo, face enrolment) and Set PIN, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,6 +217,10 @@ public class SignUpTest {
         type(generate, R.id.et_phone, "9876500003");
         generate.findViewById(R.id.generateotp).performClick();
         VerifyOTPActivity verify = open(next(generate), VerifyOTPActivity.class);
+        View resend = verify.findViewById(R.id.resendotp);
+        assertFalse(resend.isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(resend.isEnabled());
         String otp = standIn.preferences().getPref("OTP");
         type(verify, R.id.et_otp, otp.substring(1));
         verify.findViewById(R.id.verifyotp).performClick();
@@ -222,6 +230,23 @@ public class SignUpTest {
         waitFor(() -> "Invalid OTP.".equals(toast()));
         assertEquals("Invalid OTP.", toast());
         assertNull(started(verify));
+    }
+
+    @Test
+    public void reportingWrongDetailsReturnsToLogin() {
+        standIn.config();
+        MySharedPreference preferences = standIn.preferences();
+        preferences.setPref("MOBILE", "9876500003");
+        preferences.setPref("SIGNUP_COORIDINATOR_ID", "1100003");
+        preferences.setPref("SIGNUP_ENROLL_ROLEID", "1");
+        VolunteerInfoActivity info = Robolectric.buildActivity(VolunteerInfoActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        info.findViewById(R.id.report).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent login = next(info);
+        assertEquals(info.getString(R.string.report_error), toast());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     @Test
