@@ -72,6 +72,8 @@ public class IdentificationdoneTest {
     private static Intent receiptOf(IdentificationdoneActivity screen) {
         StandInRule.waitFor(screen::isFinishing);
         Intent receipt = shadowOf(screen).getNextStartedActivity();
+        // the picture upload's reply may already have asked for the storage permission (no component)
+        while (receipt != null && receipt.getComponent() == null) receipt = shadowOf(screen).getNextStartedActivity();
         assertEquals(AttendanceSuccess_Activity.class.getName(), receipt.getComponent().getClassName());
         return receipt;
     }
@@ -110,7 +112,7 @@ public class IdentificationdoneTest {
 
         standIn.preferences().setPref("UUID", "200003");
         screen.binding.ok.performClick();
-        StandInRule.waitFor(() -> ShadowDialog.getLatestDialog() != refused);
+        StandInRule.waitFor(() -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog().findViewById(R.id.rcy_reason) != null);
         Dialog reasons = ShadowDialog.getLatestDialog();
         TextView submit = reasons.findViewById(R.id.ok);
         assertEquals("Submit", submit.getText().toString());
