@@ -609,7 +609,7 @@ class ProcessImageAndDrawResults extends View {
                 String fname = uuid + ".jpg";
                 String imagePath = direct.toString();
                 File file = new File(direct, fname);
-                // Any earlier snapshot for the same UUID is replaced.
+                // Any earlier snapshot for the same id is replaced.
                 if (file.exists()) file.delete();
                 try {
                     FileOutputStream out = new FileOutputStream(file);
@@ -653,7 +653,7 @@ class ProcessImageAndDrawResults extends View {
                     } else {
                         Picasso.get().load(new File(filename)).fit().centerCrop().memoryPolicy(MemoryPolicy.NO_CACHE).rotate(90).into(imgg);
                     }
-                    // The name is set between LockID and UnlockID. With an empty UUID the ID is
+                    // The name is set between LockID and UnlockID. With an empty id the ID is
                     // purged after naming.
                     FSDK.LockID(mTracker, mTouchedID);
                     String uuid2 = "" + mySharedPreference.getPref("SIGNUP_COORIDINATOR_ID");
@@ -748,8 +748,8 @@ class ProcessImageAndDrawResults extends View {
 
             @Override
             public void onNext(SuccessModel successModel) {
-                // On success the current activity is finished and Face_Register is started with
-                // its static state reset.
+                // On success the current activity is finished, its static state reset, and the
+                // login screen started as a new task.
                 ProgressBarDialog.cancelLoading();
                 Toasty.info(mContext, "" + successModel.getMsg(), Toast.LENGTH_SHORT).show();
                 ((AppCompatActivity) mContext).finish();
