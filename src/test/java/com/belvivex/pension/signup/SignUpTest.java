@@ -31,6 +31,7 @@ import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.WelfareVolunteerActivity;
 import com.belvivex.pension.models.login.LoginResponseModel;
 import com.belvivex.pension.service.Helper;
+import com.belvivex.pension.users.enrollment.IdProofTest;
 import com.belvivex.pension.util.MySharedPreference;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
@@ -123,6 +124,7 @@ public class SignUpTest {
         WelfareVolunteerActivity welfare = open(next(info), WelfareVolunteerActivity.class);
         welfare.findViewById(R.id.facetemplate).performClick();
         assertEquals("Please Capture Photo ID card", toast());
+        IdProofTest.forgetFileProviderRoots();
         welfare.findViewById(R.id.captureimage).performClick();
         Intent camera = shadowOf(welfare).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
