@@ -8,7 +8,7 @@ import androidx.room.Query;
 import java.util.List;
 
 /**
- * DAO for the main table. Updates match on uuid, pension_id or beneficiary_id, none of them
+ * DAO for the main table. Updates match on uuid or beneficiary_id, neither of them
  * unique, so every row sharing that value is changed.
  */
 @Dao
@@ -58,6 +58,6 @@ public interface EnrollmentORBeneficiriesListDao {
     void updateTimeStamp(String image, String dat_file, String variable3, String uuid, String last_verified_date);
 
     @Query("update EnrollmentORBeneficiriesListLocalTB set is_enrolled=:is_enrolled where " +
-            "pension_id=:pension_id")
-    void updateBenficiaryRecord(String is_enrolled, String pension_id);
+            "uuid=:uuid")
+    void updateBenficiaryRecord(String is_enrolled, String uuid);
 }

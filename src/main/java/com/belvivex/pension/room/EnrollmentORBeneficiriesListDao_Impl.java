@@ -250,7 +250,7 @@ public final class EnrollmentORBeneficiriesListDao_Impl implements EnrollmentORB
     this.__preparedStmtOfUpdateBenficiaryRecord = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE EnrollmentORBeneficiriesListLocalTB SET is_enrolled = ? WHERE pension_id = ?";
+        final String _query = "UPDATE EnrollmentORBeneficiriesListLocalTB SET is_enrolled = ? WHERE uuid = ?";
         return _query;
       }
     };
@@ -372,7 +372,7 @@ public final class EnrollmentORBeneficiriesListDao_Impl implements EnrollmentORB
     }
   }
 
-  // Sets is_enrolled on rows whose pension_id equals the argument named beneficiaryId. The value is
+  // Sets is_enrolled on rows whose uuid equals the argument named beneficiaryId. The value is
   // bound as text, but the reads fetch is_enrolled with getInt, so text such as "1" comes back as
   // 1 while non-numeric text comes back as 0.
   @Override

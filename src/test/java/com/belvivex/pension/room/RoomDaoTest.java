@@ -95,11 +95,11 @@ public class RoomDaoTest {
       dao.insertEnrollmentORBeneficiries(row("u-1", "P1", "B1", "42"));
       dao.insertEnrollmentORBeneficiries(row("u-2", "P2", "B2", "42"));
       // as ProcessImageAndDrawResults1 (face enrolled), IdentificationdoneActivity (attendance),
-      // BeneficiriesDetails_Activity (ID proof sent, by the pension id the screen holds) and
+      // BeneficiriesDetails_Activity (ID proof sent, by the uuid the list stored) and
       // VolunteersFeedbackTypes_Activity (feedback) call them
       dao.updateRecord("2", "1", "/img/u-1.jpeg", "/dat/u-1.dat", "back", "-70", "u-1");
       dao.updatePayment("1", "2024-05-01", "u-1");
-      dao.updateBenficiaryRecord("2", "P2");
+      dao.updateBenficiaryRecord("2", "u-2");
       dao.updateFeedTypeOptions("Not at home", "B1");
       return dao.getAllEnrollmentORBeneficiries();
     });

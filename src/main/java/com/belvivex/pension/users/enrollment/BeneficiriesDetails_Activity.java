@@ -178,8 +178,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
         binding.pensontype.setText(""+getIntent().getStringExtra("type"));
 
         preferences.setPref("PNAME" ,getIntent().getStringExtra("name") );
-        // "PID" stores the dob extra. observeViewModel later passes this value to
-        // updateBenficiaryRecord.
+        // "PID" stores the dob extra.
         preferences.setPref("PID",getIntent().getStringExtra("dob") );
         preferences.setPref("PTYPE",getIntent().getStringExtra("type") );
 
@@ -368,7 +367,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
                             @Override
                             public void run() {
                                 DatabaseClient.getInstance(mContext).getAppDatabase()
-                                        .EnrollBenefyDao().updateBenficiaryRecord("2",preferences.getPref("PID"));
+                                        .EnrollBenefyDao().updateBenficiaryRecord("2",preferences.getPref("UUID"));
                             }
                         });
                         es.dmoral.toasty.Toasty.info(BeneficiriesDetails_Activity.this,""+successModel.getMsg(),Toast.LENGTH_LONG).show();

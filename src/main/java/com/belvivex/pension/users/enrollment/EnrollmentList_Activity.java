@@ -574,6 +574,7 @@ public class EnrollmentList_Activity extends BaseActivity {
 
                         }else if (res.getIsEnrolled() == 8) {
                             preferences.setPref("BENEFIT_ID", res.getBeneficiary_id());
+                            preferences.setPref("UUID", res.getUuid());
                             Toasty.info(EnrollmentList_Activity.this, getResources().getString(R.string.id_proof_rejected), 1).show();
 
                             Intent intent = new Intent(EnrollmentList_Activity.this, BeneficiriesDetails_Activity.class);
