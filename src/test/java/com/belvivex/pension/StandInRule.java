@@ -15,6 +15,7 @@ import com.belvivex.pension.models.login.LoginResponseModel;
 import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.util.MySharedPreference;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -35,6 +36,9 @@ public class StandInRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // the manifest's Picasso provider, created as the platform does at start (Robolectric
+        // creates providers only on demand)
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         server = StandInServer.start(0);
         System.setProperty("server.url", server.baseUrl());
         // ViewModelProviders.of keeps one factory per process; it would hand this test's screens

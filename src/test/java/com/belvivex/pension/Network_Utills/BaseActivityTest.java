@@ -16,9 +16,7 @@ import com.belvivex.pension.LoginActivity;
 import com.belvivex.pension.R;
 import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.staff.Dashboard_Activity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +31,6 @@ public class BaseActivityTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Before
-    public void picasso() {
-        // the dashboard screen's pension-type icons
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
-    }
 
     @Test
     public void sessionEndsAfterTheDelayWithoutATouch() throws Exception {

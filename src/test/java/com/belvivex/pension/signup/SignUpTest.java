@@ -34,7 +34,6 @@ import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.users.enrollment.IdProofTest;
 import com.belvivex.pension.util.MySharedPreference;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -147,7 +146,6 @@ public class SignUpTest {
     @Test
     public void faceEnrolmentSavesTheTemplateSignInLoads() {
         standIn.config();
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         MySharedPreference preferences = standIn.preferences();
         preferences.setPref("SIGNUP_COORIDINATOR_ID", "1100003");
         preferences.setPref("COORIDINATOR_ID", "1100003");

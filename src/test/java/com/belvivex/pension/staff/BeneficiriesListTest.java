@@ -19,7 +19,6 @@ import com.belvivex.pension.models.beneficiary.BeneficiaryListModel;
 import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.users.attendance.Face_Attendance;
 import com.belvivex.pension.users.attendance.InActivePensionerReportActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,7 +44,6 @@ public class BeneficiriesListTest {
 
     @Before
     public void openList() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         standIn.signIn("1100001", "1");
         standIn.preferences().setPref("TYPE", "attendance");
         standIn.preferences().setPref("CAM_CONFIG", "back");

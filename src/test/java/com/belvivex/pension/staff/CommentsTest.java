@@ -18,7 +18,6 @@ import com.belvivex.pension.room.DatabaseClient;
 import com.belvivex.pension.room.EnrollmentORBeneficiriesListLocalTB;
 import com.belvivex.pension.users.enrollment.EnrolmentListTest;
 import com.belvivex.pension.users.enrollment.EnrollmentList_Activity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.Rule;
@@ -39,7 +38,6 @@ public class CommentsTest {
 
     @Test
     public void othersCommentNeedsItsTextThenIsSubmittedAndKept() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         EnrollmentList_Activity list = EnrolmentListTest.openList(standIn, EnrollmentList_Activity.class, "7700001", "7");
         EnrolmentListTest.tap(list, "Kamala", R.id.record);
         Intent opened = shadowOf(list).getNextStartedActivity();

@@ -12,7 +12,6 @@ import android.widget.NumberPicker;
 import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.models.dashboard.DashboardModel;
 import com.belvivex.pension.service.Helper;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,7 +55,6 @@ public class DashboardActivityTest {
 
     @Test
     public void monthCountsAndPensionTypesForThePickedMonth() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         standIn.signIn("1100001", "1");
         Dashboard_Activity dashboard = Robolectric.buildActivity(Dashboard_Activity.class).setup().get();
         StandInRule.waitFor(() -> dashboard.viewModel.getData().getValue() != null);

@@ -32,10 +32,8 @@ import com.belvivex.pension.staff.payments.PaymentsUsersList_Activity;
 import com.belvivex.pension.users.enrollment.EnrollmentList_Activity1;
 import com.belvivex.pension.views.activities.secretariat.Home_Secretariat_Activity;
 import com.google.android.material.navigation.NavigationView;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,10 +56,6 @@ public class HomesTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
-    }
 
     @After
     public void noDownloadList() {

@@ -14,7 +14,6 @@ import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.users.enrollment.IDProofReSubmit_Activity;
 import com.belvivex.pension.users.enrollment.IdProofTest;
 import com.belvivex.pension.util.MySharedPreference;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,7 +32,6 @@ public class IdProofResubmissionTest {
 
     @Before
     public void providers() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         IdProofTest.forgetFileProviderRoots();
     }
 

@@ -18,9 +18,7 @@ import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.facerecognition.filedownload.DownloadPortabilityDat_File;
 import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.users.attendance.Face_Attendance;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +35,6 @@ public class PortabilityAndInvalidEnrolTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
-    }
 
     private static void search(Portability_Activity screen, String pensionId) {
         ((EditText) screen.findViewById(R.id.et_pension_id)).setText(pensionId);

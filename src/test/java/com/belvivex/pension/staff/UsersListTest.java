@@ -17,7 +17,6 @@ import com.belvivex.pension.db.UsersNotdonelist_local;
 import com.belvivex.pension.db.UsersNotdonelist_local_Table;
 import com.belvivex.pension.users.attendance.Face_Attendance;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,7 +34,6 @@ public class UsersListTest {
 
     @Before
     public void signedIn() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         standIn.signIn("1100001", "1");
         standIn.preferences().setPref("TYPE", "notverified");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvivex.pension.R;
 import com.belvivex.pension.StandInRule;
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 
@@ -31,7 +30,6 @@ public class PaymentsTest {
 
     @Test
     public void searchedPensionerShowsItsPayments() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         standIn.signIn("1100001", "1");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         PaymentsUsersList_Activity list = Robolectric.buildActivity(PaymentsUsersList_Activity.class).setup().get();

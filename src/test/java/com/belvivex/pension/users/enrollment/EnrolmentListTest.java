@@ -30,9 +30,7 @@ import com.belvivex.pension.staff.VolunteersFeedbackTypes_Activity;
 import com.belvivex.pension.util.MySharedPreference;
 import com.belvivex.pension.views.activities.secretariat.Home_Secretariat_Activity;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +54,6 @@ public class EnrolmentListTest {
     public StandInRule standIn = new StandInRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
-    }
 
     /** Signed in; the role's home, whose enrolment card opens the list; the list loaded. */
     public static <T extends Activity> T openList(StandInRule standIn, Class<T> screen, String volunteer, String role) {

@@ -30,7 +30,6 @@ import com.belvivex.pension.room.EnrollmentORBeneficiriesListLocalTB;
 import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.util.MySharedPreference;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,7 +58,6 @@ public class FaceEnrolmentTest {
 
     @Before
     public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         Face_Register.mDraw = null;
     }
 

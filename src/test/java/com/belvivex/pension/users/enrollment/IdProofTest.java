@@ -17,7 +17,6 @@ import com.belvivex.pension.R;
 import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.room.DatabaseClient;
 import com.belvivex.pension.room.EnrollmentORBeneficiriesListLocalTB;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,7 +43,6 @@ public class IdProofTest {
 
     @Before
     public void providers() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.belvivex.pension.com.squareup.picasso");
         forgetFileProviderRoots();
     }
 
