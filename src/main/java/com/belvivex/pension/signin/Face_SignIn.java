@@ -239,8 +239,10 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
         this.database = coordinator_id + ".dat";
         DATFILE = Helper.DATFILE_FACECHECk;
         IMAGES = Helper.IMAGES;
-        // Cleared so the login observer can route again on this new screen.
+        // Cleared so the overlay can send the login and the login observer can route again on
+        // this new screen.
         status = 0;
+        faceservicecheck = 0;
 
         // Integer.parseInt throws on a value that is not a whole number, so BLINK_PERCENTAGE must
         // hold one before this screen opens.

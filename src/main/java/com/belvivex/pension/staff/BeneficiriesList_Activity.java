@@ -183,6 +183,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
             listModel.setBeneficiary_id(roomEnrollBenify.get(i).getBeneficiary_id());
             listModel.setUser_status(roomEnrollBenify.get(i).getVariable1());
             listModel.setPensioner_enrollment_timestamp(roomEnrollBenify.get(i).getVariable3());
+            listModel.setDisplay_amount(roomEnrollBenify.get(i).getDisplay_amount());
 
             // Only entries with is_enrolled == 1 are listed; every other status is dropped, though
             // it stays in the cache.
@@ -718,6 +719,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
                     listModel.setNew_liveness_threshold(uploadModels.get(i).getNew_liveness_threshold());
                     listModel.setOld_liveness_threshold(uploadModels.get(i).getOld_liveness_threshold());
                     listModel.setPensioner_enrollment_timestamp(uploadModels.get(i).getPensioner_enrollment_timestamp());
+                    listModel.setDisplay_amount(uploadModels.get(i).getDisplay_amount());
                     // Same filter as the cached path: only is_enrolled == 1 is kept.
                     if (uploadModels.get(i).getIsEnrolled() == 1) {
                         userslist.add(listModel);

@@ -345,9 +345,7 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
             preferences.setPref("PENSION_ID", "");
             preferences.setPref("TYPE", "notverified");
             if (Helper.getdataInstance(Home_Activity.this).isNetWorkAvailable()) {
-                Intent intent = new Intent(getApplicationContext(), UsersList_Activity.class);
-                intent.putExtra("title", "" + getResources().getString(R.string.identificationnotdone));
-                startActivity(intent);
+                getDataViewModel();
             } else {
                 Intent intent = new Intent(getApplicationContext(), UsersList_Activity.class);
                 intent.putExtra("title", "" + getResources().getString(R.string.identificationnotdone));

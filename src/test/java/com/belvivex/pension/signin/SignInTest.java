@@ -138,7 +138,10 @@ public class SignInTest {
         assertEquals("0", preferences.getPref("BENEFICIAR_STATUS"));
 
         fetchList("50111", "1100001", "1");
+        // the overlay marked the first login sent; the second sign-in's screen sends again
+        Face_SignIn.faceservicecheck = 1;
         assertEquals(Home_Activity.class.getName(), routed("1100001", "1"));
+        assertEquals(0, Face_SignIn.faceservicecheck);
         fetchList("50111", "7700001", "7");
         assertEquals(Home_Secretariat_Activity.class.getName(), routed("7700001", "7"));
 

@@ -115,12 +115,21 @@ public class BeneficiriesListTest {
         assertEquals(Face_Attendance.class.getName(), face.getComponent().getClassName());
         assertTrue(template.length() > 0);
         assertEquals("200003", standIn.preferences().getPref("UUID"));
+        assertEquals("1", standIn.preferences().getPref("DISPLAYAMOUNT"));
 
         // with the template here, the tap opens the face screen at once
         tap("200003");
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(Face_Attendance.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(1, Face_Attendance.attemptcount);
+
+        // opened again, the list comes from Room, the amount still with it
+        StandInRule.waitFor(() -> GetBeneficiariesActivityTest.stored().size() == list.userslist.size());
+        list = Robolectric.buildActivity(BeneficiriesList_Activity.class).setup().get();
+        StandInRule.waitFor(() -> list.adapter != null);
+        standIn.preferences().setPref("DISPLAYAMOUNT", "");
+        tap("200003");
+        assertEquals("1", standIn.preferences().getPref("DISPLAYAMOUNT"));
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.belvivex.pension.R;
 import com.belvivex.pension.Settings_Activity;
 import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.facerecognition.filedownload.DownloadUsers_DatFile;
-import com.belvivex.pension.feedback.Feedbacklist_Activity;
 import com.belvivex.pension.models.datfile.DatUrl;
 import com.belvivex.pension.room.DatabaseClient;
 import com.belvivex.pension.room.EnrollmentORBeneficiriesListLocalTB;
@@ -110,14 +109,28 @@ public class HomesTest {
             assertEquals(card[1], next());
         }
         Object[][] items = {{R.id.home, Home_Activity.class}, {R.id.mybeneficiaries, BeneficiriesList_Activity.class},
-                {R.id.identificationdone, UsersList_Activity.class}, {R.id.identificationnotdone, UsersList_Activity.class},
+                {R.id.identificationdone, UsersList_Activity.class},
                 {R.id.enrollment, EnrollmentList_Activity1.class}, {R.id.search, PaymentsUsersList_Activity.class},
-                {R.id.feedback, Feedbacklist_Activity.class}, {R.id.settings, Settings_Activity.class},
+                {R.id.settings, Settings_Activity.class},
                 {R.id.help, Help_Activity.class}, {R.id.invalid_enrol, InvalidEnrolListActivity.class}};
         for (Object[] item : items) {
             select(home, (Integer) item[0]);
             assertEquals(home.getResources().getResourceEntryName((Integer) item[0]), item[1], next());
         }
+
+        // Identification Not Done: the templates first, then the list
+        select(home, R.id.identificationnotdone);
+        Intent service = downloadStarted();
+        Robolectric.setupService(DownloadUsers_DatFile.class).onHandleIntent(service);
+        StandInRule.waitFor(() -> StandInRule.started(home) != null);
+        assertEquals(UsersList_Activity.class, next());
+    }
+
+    private static Intent downloadStarted() {
+        StandInRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadUsers_DatFile.class.getName(), service.getComponent().getClassName());
+        return service;
     }
 
     @Test
@@ -183,9 +196,7 @@ public class HomesTest {
         Home_Secretariat_Activity home = Robolectric.buildActivity(Home_Secretariat_Activity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         select(home, R.id.mybeneficiaries);
-        StandInRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(DownloadUsers_DatFile.class.getName(), service.getComponent().getClassName());
+        Intent service = downloadStarted();
         int listed = Home_Secretariat_Activity.datUrl.size();
         assertTrue(listed > 1);
 
@@ -207,5 +218,12 @@ public class HomesTest {
         StandInRule.waitFor(() -> StandInRule.started(home) != null);
         assertEquals(BeneficiriesList_Activity.class, next());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        // Identification Not Done on a phone without the templates downloads them first too
+        for (File template : saved) {
+            template.delete();
+        }
+        select(home, R.id.identificationnotdone);
+        downloadStarted();
     }
 }

@@ -192,6 +192,8 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
         DATFILE = Helper.DATFILE+"/"+mySharedPreference.getPref("COORIDINATOR_ID");
         IMAGES = Helper.IMAGES+"/"+mySharedPreference.getPref("COORIDINATOR_ID");
         database = mySharedPreference.getPref("UUID") + ".dat";
+        // The frames handed on are this pensioner's only.
+        orginalImageList.clear();
         // These preferences must hold numeric text. parseInt and parseDouble throw
         // NumberFormatException otherwise, before any view exists.
         percent = Integer.parseInt(mySharedPreference.getPref("BLINK_PERCENTAGE"));

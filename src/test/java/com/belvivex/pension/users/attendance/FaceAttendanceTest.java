@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 /**
  * The face identification screen. The licence check refuses (stand-in SDK), so the screen is seen
@@ -100,9 +101,10 @@ public class FaceAttendanceTest {
     @Test
     public void threeUnidentifiedAttemptsRetuneThenHandTheFramesOver() throws Exception {
         preferences.setPref("FALSE_BLINK", "0");
+        // a frame of the pensioner identified before in this run
+        Face_Attendance.orginalImageList.add("/sdcard/IMAGES/identify_CC_0_.jpg");
         Face_Attendance face = open().get();
         behindTheCheck(face);
-        Face_Attendance.orginalImageList.clear();
         Face_Attendance.orginalImageList.add("/sdcard/IMAGES/identify_CC_1_.jpg");
 
         Face_Attendance.countDownTimer.onFinish();
@@ -116,7 +118,7 @@ public class FaceAttendanceTest {
         Intent done = shadowOf(face).getNextStartedActivity();
         assertEquals(IdentificationdoneActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(2, done.getIntExtra("From", 0));
-        assertEquals(Face_Attendance.orginalImageList, done.getSerializableExtra("identifyImagelist"));
+        assertEquals(Arrays.asList("/sdcard/IMAGES/identify_CC_1_.jpg"), done.getSerializableExtra("identifyImagelist"));
         assertTrue(face.isFinishing());
     }
 

@@ -433,9 +433,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
             preferences.setPref("PENSION_ID", "");
             preferences.setPref("TYPE", type);
             if (Helper.getdataInstance(this).isNetWorkAvailable()) {
-                Intent intent = new Intent(getApplicationContext(), UsersList_Activity.class);
-                intent.putExtra("title", "" + getResources().getString(R.string.identificationnotdone));
-                startActivity(intent);
+                getDataViewModel();
             } else {
                 Intent intent = new Intent(getApplicationContext(), UsersList_Activity.class);
                 intent.putExtra("title", "" + getResources().getString(R.string.identificationnotdone));
