@@ -59,7 +59,6 @@ import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.users.attendance.Face_Attendance;
 import com.belvivex.pension.users.attendance.InActivePensionerReportActivity;
 import com.belvivex.pension.users.enrollment.BeneficiriesDetails_Activity;
-import com.belvivex.pension.users.enrollment.IDProofReSubmit_Activity;
 import com.belvivex.pension.util.GridDividerDecoration;
 import com.belvivex.pension.util.MySharedPreference;
 import com.belvivex.pension.util.ProgressBarDialog;
@@ -292,7 +291,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
                                 Toasty.info(BeneficiriesList_Activity.this, "" + preferences.getPref("PAYMENTCLOSED"), Toast.LENGTH_SHORT).show();
                             } else if (beneficiaryListModel.getIsEnrolled() == 8) {
                                 Toasty.info(BeneficiriesList_Activity.this, "" + getResources().getString(R.string.id_proof_rejected), Toast.LENGTH_SHORT).show();
-                                Intent intent = new Intent(BeneficiriesList_Activity.this, IDProofReSubmit_Activity.class);
+                                Intent intent = new Intent(BeneficiriesList_Activity.this, BeneficiriesDetails_Activity.class);
                                 intent.putExtra("name", "" + beneficiaryListModel.getName());
                                 intent.putExtra("dob", "" + beneficiaryListModel.getPension_id());
                                 intent.putExtra("age", "" + beneficiaryListModel.getAge());
@@ -304,7 +303,6 @@ public class BeneficiriesList_Activity extends BaseActivity {
                                 intent.putExtra("new_liveness_threshold", "" + beneficiaryListModel.getNew_liveness_threshold());
                                 intent.putExtra("frame_count_threshold", beneficiaryListModel.getFrame_count_threshold());
                                 intent.putExtra("face_enrolled_status", beneficiaryListModel.getIsEnrolled());
-                                startActivity(intent);
                             } else {
 
                                 // The month is taken from the second '-'-separated field of the

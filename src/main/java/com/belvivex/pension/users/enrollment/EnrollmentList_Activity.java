@@ -1049,6 +1049,7 @@ public class EnrollmentList_Activity extends BaseActivity {
             // variable1 holds the user status written by roomAddEnrollBenefyAsyncTask.
             model.setUser_status(roomEnrollBenify.get(i).getVariable1());
             model.setBeneficiary_id(roomEnrollBenify.get(i).getBeneficiary_id());
+            model.setEnrollment_comments(roomEnrollBenify.get(i).getEnrollment_comments());
             registeredUsersList.add(model);
         }
 

@@ -783,6 +783,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
             model.setOld_liveness_threshold(roomEnrollBenify.get(i).getOld_liveness_threshold());
 
             model.setBeneficiary_id(roomEnrollBenify.get(i).getBeneficiary_id());
+            model.setEnrollment_comments(roomEnrollBenify.get(i).getEnrollment_comments());
 
             registeredUsersList.add(model);
         }

@@ -58,6 +58,10 @@ public class EnrolmentListTest {
     /** Signed in; the role's home, whose enrolment card opens the list; the list loaded. */
     public static <T extends Activity> T openList(StandInRule standIn, Class<T> screen, String volunteer, String role) {
         standIn.signIn(volunteer, role);
+        return fromHome(screen, role);
+    }
+
+    private static <T extends Activity> T fromHome(Class<T> screen, String role) {
         Class<? extends Activity> homeScreen = role.equals("1") ? Home_Activity.class : Home_Secretariat_Activity.class;
         Activity home = Robolectric.buildActivity(homeScreen).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -96,8 +100,7 @@ public class EnrolmentListTest {
         assertEquals(8, ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         StandInRule.waitFor(() -> offlineRows("7700001").size() == 8);
         assertEquals(8, offlineRows("7700001").size());
-        assertEquals(8, Executors.newSingleThreadExecutor().submit(() -> DatabaseClient.getInstance(app)
-                .getAppDatabase().EnrollBenefyDao().getAllEnrollmentORBeneficiries().size()).get().intValue());
+        assertEquals(8, roomRows());
 
         // the config enables the photo download: one file per row with a photo, counted in a dialog
         Intent download = shadowOf(app).getNextStartedService();
@@ -178,6 +181,25 @@ public class EnrolmentListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list.findViewById(R.id.refresh).performClick();
         assertEquals(preferences.getPref("REFRESH_LIMIT_MESS"), ShadowToast.getTextOfLatestToast());
+
+        // offline the home leaves TYPE as another list set it; the list comes from Room, and a
+        // row without comments opens the comments screen
+        StandInRule.waitFor(() -> roomRows() == 7);
+        preferences.setPref("APPMODE", "offline");
+        preferences.setPref("TYPE", "attendance");
+        EnrollmentList_Activity1 cached = fromHome(EnrollmentList_Activity1.class, "1");
+        tap(cached, "Kamala", R.id.rel_main);
+        assertEquals(VolunteersFeedbackTypes_Activity.class.getName(), shadowOf(cached).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("5004", preferences.getPref("BENEFIT_ID"));
+    }
+
+    private int roomRows() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> DatabaseClient.getInstance(app)
+                    .getAppDatabase().EnrollBenefyDao().getAllEnrollmentORBeneficiries().size()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
