@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's REST server (not the real server): the requests that change the stored
- * state (identification, enrolment, consent, comments, mobile numbers, reports), and keep the
- * files they upload.
+ * state (identification, enrolment, consent, comments, feedback clips, mobile numbers, reports),
+ * and keep the files they upload.
  */
 package standin.server;
 
@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
@@ -337,6 +339,66 @@ final class Changes {
         c.id = s.nextId();
         s.comments.add(c);
         return Accounts.success("Comments submitted.");
+    }
+
+    /**
+     * coordinator/pensionfeedback: a clip recorded on a pensioner ("file"), listed by feedback_list
+     * under its type with the length its MP4 movie header gives.
+     */
+    Object feedback(Request r) throws IOException {
+        State.Volunteer v = s.volunteer(r.get("coordinator_id"));
+        State.Pensioner p = s.byBeneficiaryId(r.get("beneficiary_id"));
+        Request.Upload clip = r.file("file");
+        if (v == null || !s.serves(v, p) || !s.inArea(p, r.get("district_id"), r.get("manda_id"), r.get("village_id"))) {
+            return Accounts.failed("The pensioner is not mapped to you.");
+        }
+        if (!r.get("type").equals("volunteer") && !r.get("type").equals("beneficiary")) {
+            return Accounts.failed("Unknown feedback type.");
+        }
+        if (clip == null || clip.data.length == 0) {
+            return Accounts.failed("Please record the feedback.");
+        }
+        State.Comment c = new State.Comment();
+        c.type = r.get("type");
+        c.beneficiary_id = p.beneficiary_id;
+        c.volunteer_id = v.volunteer_id;
+        c.at = LocalDateTime.now().withNano(0);
+        c.id = s.nextId();
+        c.attachment = "audio/" + c.id + "_" + Accounts.safe(clip.filename);
+        c.duration = duration(clip.data);
+        s.store(c.attachment, clip.data);
+        s.comments.add(c);
+        return Accounts.success("Feedback submitted.");
+    }
+
+    /** "mm:ss" from the mvhd box inside moov (version 0 or 1); "" when the clip has none. */
+    static String duration(byte[] clip) {
+        ByteBuffer b = ByteBuffer.wrap(clip);
+        int pos = 0;
+        int end = clip.length;
+        try {
+            while (pos + 8 <= end) {
+                long size = b.getInt(pos) & 0xffffffffL;
+                String type = new String(clip, pos + 4, 4, StandardCharsets.ISO_8859_1);
+                if (type.equals("moov")) {
+                    end = (int) Math.min(end, pos + size);
+                    pos += 8;
+                } else if (type.equals("mvhd")) {
+                    boolean v1 = clip[pos + 8] == 1;
+                    long scale = b.getInt(pos + (v1 ? 28 : 20)) & 0xffffffffL;
+                    long length = v1 ? b.getLong(pos + 32) : b.getInt(pos + 24) & 0xffffffffL;
+                    long seconds = scale == 0 ? 0 : length / scale;
+                    return String.format("%02d:%02d", seconds / 60, seconds % 60);
+                } else if (size < 8) {
+                    break;
+                } else {
+                    pos += size;
+                }
+            }
+        } catch (IndexOutOfBoundsException e) {
+            // cut short: no length to give
+        }
+        return "";
     }
 
     /** volunteer/updatepensionermobile */

@@ -209,7 +209,7 @@ final class Lists {
         return list;
     }
 
-    /** coordinator/feedback_list: comments ("volunteer") or recordings ("beneficiary") on the pensioners the user serves, newest first. */
+    /** coordinator/feedback_list: comments and clips ("volunteer") or clips ("beneficiary") on the pensioners the user serves, newest first. */
     Object feedbackList(Request r) {
         JsonArray list = new JsonArray();
         State.Volunteer v = s.volunteer(r.get("coordinator_id"));

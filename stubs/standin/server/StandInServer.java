@@ -80,6 +80,7 @@ public class StandInServer {
         route("POST volunteer/enrollmentcomments", c::comment);
         route("POST volunteer/updatepensionermobile", c::pensionerMobile);
         route("POST coordinator/report_identification", c::report);
+        route("POST coordinator/pensionfeedback", c::feedback);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in server");
             t.setDaemon(true);

@@ -353,10 +353,10 @@ final class State {
         return null;
     }
 
-    /** The volunteer's comment on the pensioner (one each), or null. */
+    /** The volunteer's comment on the pensioner (one each; recorded clips aside), or null. */
     Comment comment(Pensioner p) {
         for (Comment c : comments) {
-            if ("volunteer".equals(c.type) && c.beneficiary_id.equals(p.beneficiary_id)) {
+            if ("volunteer".equals(c.type) && c.attachment.isEmpty() && c.beneficiary_id.equals(p.beneficiary_id)) {
                 return c;
             }
         }

@@ -1,5 +1,6 @@
 package com.belvivex.pension.feedback;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.belvivex.pension.feedback.audio.AudioChannel;
 import com.belvivex.pension.feedback.audio.AudioSampleRate;
 import com.belvivex.pension.feedback.audio.AudioSource;
 import com.belvivex.pension.feedback.audio.Audiolist_Model;
+import com.belvivex.pension.models.SuccessModel;
 import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.util.MySharedPreference;
 import com.belvivex.pension.util.ProgressBarDialog;
@@ -28,6 +30,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import rx.schedulers.Schedulers;
 import androidx.core.content.ContextCompat;
 import rx.android.schedulers.AndroidSchedulers;
@@ -38,7 +43,7 @@ import rx.Subscriber;
 
 /**
  * Screen that lists recorded feedback for the stored area and coordinator, plays it, and records a
- * new clip for the current BENEFIT_ID.
+ * new clip for the current BENEFIT_ID and sends it.
  */
 public class Feedbacklist_Activity extends AppCompatActivity implements OnInvalidPathListener {
     private RecyclerView recyclerView;
@@ -272,10 +277,59 @@ public class Feedbacklist_Activity extends AppCompatActivity implements OnInvali
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_RECORD_AUDIO && resultCode == RESULT_OK) {
+            uploadFeedback();
+        }
+    }
+
+    /**
+     * Sends the saved clip with the ids the list query uses. On success the list is fetched again
+     * so the clip shows; otherwise the reason is shown.
+     */
+    private void uploadFeedback() {
+        File file = new File(AUDIO_FILE_PATH);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("coordinator_id", "" + preferences.getPref("COORIDINATOR_ID"));
+        builder.addFormDataPart("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
+        builder.addFormDataPart("type", "" + preferences.getPref("FEEDBACK_TYPE"));
+        builder.addFormDataPart("district_id", "" + preferences.getPref("DISTRICT_ID"));
+        builder.addFormDataPart("manda_id", "" + preferences.getPref("MANDAL_ID"));
+        builder.addFormDataPart("village_id", "" + preferences.getPref("VILLAGE_ID"));
+        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("audio/*"), file));
+        ProgressBarDialog.showLoadingDialog(this);
+        Helper.getdataInstance(this).getRetrofit().uploadImageFeedback(builder.build()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<SuccessModel>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ProgressBarDialog.cancelLoading();
+                Toast.makeText(Feedbacklist_Activity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onNext(SuccessModel successModel) {
+                ProgressBarDialog.cancelLoading();
+                if (successModel.getStatus().equalsIgnoreCase("Success")) {
+                    feedback_list();
+                } else {
+                    Toast.makeText(Feedbacklist_Activity.this, "" + successModel.getMsg(), Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // Refetching here makes a newly recorded clip appear when the user comes back from the
-        // recorder.
+        // Refetching here keeps the list current; a newly recorded clip appears once its upload
+        // has succeeded and refetched.
         feedback_list();
     }
 

@@ -378,8 +378,7 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
         if (id == R.id.feedback) {
             preferences.setPref("DELETE_FILE", "");
             if (Helper.getdataInstance(Home_Activity.this).isNetWorkAvailable()) {
-                preferences.setPref("FEEDBACK_TYPE", "volunteer");
-                startActivity(new Intent(getApplicationContext(), Feedbacklist_Activity.class));
+                openFeedbackDialog();
             } else {
                 Toasty.error(Home_Activity.this, "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvivex.pension.R;
 import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.service.Helper;
-import com.belvivex.pension.util.MySharedPreference;
+import com.belvivex.pension.staff.Home_Activity;
+import com.belvivex.pension.views.activities.secretariat.Home_Secretariat_Activity;
+import com.example.jean.jcplayer.view.JcPlayerView;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,32 +32,55 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
-/** The feedback list: the pensioners' recorded feedback from the stand-in server, its player, and recording a new clip. */
+/** The feedback list from the homes' drawer: recorded feedback from the stand-in server, its player, and a new clip recorded and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackListTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    /** Signed in; the home's chooser picked the pensioners' feedback, for the pensioner last opened. */
-    private ActivityController<Feedbacklist_Activity> feedbackList() {
-        standIn.signIn("1100001", "1");
-        MySharedPreference preferences = standIn.preferences();
-        preferences.setPref("FEEDBACK_TYPE", "beneficiary");
-        preferences.setPref("BENEFIT_ID", "5002");
-        return Robolectric.buildActivity(Feedbacklist_Activity.class).setup();
+    /** Signed in as the role's user, pensioner 5002 opened last; their home. */
+    private Activity home(String volunteer, String role) {
+        standIn.signIn(volunteer, role);
+        standIn.preferences().setPref("BENEFIT_ID", "5002");
+        Class<? extends Activity> screen = role.equals("1") ? Home_Activity.class : Home_Secretariat_Activity.class;
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The drawer's "Feedback" and the chooser's item (0 Volunteer, 1 Beneficiary): the list it opens. */
+    private ActivityController<Feedbacklist_Activity> feedbackList(Activity home, int choice) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        ((NavigationView.OnNavigationItemSelectedListener) home).onNavigationItemSelected(drawer.getMenu().findItem(R.id.feedback));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(Feedbacklist_Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(choice == 0 ? "volunteer" : "beneficiary", standIn.preferences().getPref("FEEDBACK_TYPE"));
+        return Robolectric.buildActivity(Feedbacklist_Activity.class, opened).setup();
     }
 
     @Test
     public void clipsAreListedAndPlayedWithTheirProgress() {
-        ActivityController<Feedbacklist_Activity> controller = feedbackList();
+        // the volunteers' list: no comment on 1100001's pensioners
+        Activity home = home("1100001", "1");
+        Feedbacklist_Activity volunteers = feedbackList(home, 0).get();
+        StandInRule.waitFor(() -> volunteers.findViewById(R.id.text_info).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, volunteers.findViewById(R.id.text_info).getVisibility());
+        assertEquals(View.GONE, volunteers.findViewById(R.id.jcplayer).getVisibility());
+
+        ActivityController<Feedbacklist_Activity> controller = feedbackList(home, 1);
         Feedbacklist_Activity screen = controller.get();
         RecyclerView clips = screen.findViewById(R.id.recyclerView);
         StandInRule.waitFor(() -> clips.getAdapter() != null);
@@ -83,8 +110,10 @@ public class FeedbackListTest {
     }
 
     @Test
-    public void recordButtonOpensTheRecorderWhichRecordsIntoThePensionersClip() throws Exception {
-        Feedbacklist_Activity screen = feedbackList().get();
+    public void recordedClipIsSentAndListedForPlaying() throws Exception {
+        Feedbacklist_Activity screen = feedbackList(home("7700001", "7"), 1).get();
+        RecyclerView clips = screen.findViewById(R.id.recyclerView);
+        StandInRule.waitFor(() -> clips.getAdapter() != null);
         screen.findViewById(R.id.addaudio).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(AudioRecorderActivity.class.getName(), opened.intent.getComponent().getClassName());
@@ -102,11 +131,37 @@ public class FeedbackListTest {
         assertEquals(48000, recording.getAudioSamplingRate());
         assertEquals(clip, recording.getOutputPath());
 
+        // what the recorder leaves in the file on a phone: an MP4 of 7 s (time scale 1000)
+        ByteBuffer mp4 = ByteBuffer.allocate(52);
+        mp4.putInt(16).put("ftypisom".getBytes(StandardCharsets.ISO_8859_1)).putInt(0);
+        mp4.putInt(36).put("moov".getBytes(StandardCharsets.ISO_8859_1)).putInt(28).put("mvhd".getBytes(StandardCharsets.ISO_8859_1))
+                .putInt(0).putInt(0).putInt(0).putInt(1000).putInt(7000);
+        Files.write(Paths.get(clip), mp4.array());
         recorder.findViewById(R.id.recorder_record).performClick();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recording.getState());
         recorder.findViewById(R.id.recorder_save).performClick();
         assertTrue(recorder.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+
+        // sent, then the list fetched again: the new clip first, by the secretariat, playable
+        shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, null);
+        StandInRule.waitFor(() -> clips.getAdapter().getItemCount() == 2);
+        assertEquals(2, clips.getAdapter().getItemCount());
+        clips.measure(480, 800);
+        clips.layout(0, 0, 480, 800);
+        View row = clips.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lakshmi Devi", ((TextView) row.findViewById(R.id.audio_title)).getText().toString());
+        assertEquals("00:07", ((TextView) row.findViewById(R.id.audio_duration)).getText().toString());
+        JcPlayerView player = screen.findViewById(R.id.jcplayer);
+        String url = player.getMyPlaylist().get(0).getPath();
+        assertTrue(url, url.startsWith(standIn.server.baseUrl() + "files/audio/"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(7000, 0));
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        clips.measure(480, 800);
+        clips.layout(0, 0, 480, 800);
+        ProgressBar played = clips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.audio_progress);
+        assertTrue(String.valueOf(played.getProgress()), played.getProgress() > 0 && played.getProgress() < 100);
     }
 
     private static MediaRecorder recorderOf(AudioRecorderActivity recorder) throws Exception {

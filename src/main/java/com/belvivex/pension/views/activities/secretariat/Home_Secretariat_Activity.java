@@ -471,8 +471,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
         if (id == R.id.feedback) {
             preferences.setPref("DELETE_FILE", "");
             if (Helper.getdataInstance(this).isNetWorkAvailable()) {
-                preferences.setPref("FEEDBACK_TYPE", "volunteer");
-                startActivity(new Intent(getApplicationContext(), Feedbacklist_Activity.class));
+                openFeedbackDialog();
             } else {
                 Toasty.normal(this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
