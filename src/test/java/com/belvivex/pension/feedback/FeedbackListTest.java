@@ -88,18 +88,8 @@ public class FeedbackListTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.jcplayer).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.text_info).getVisibility());
 
-        String url = standIn.server.baseUrl() + "files/audio/5002.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(12000, 0));
-        clips.measure(480, 800);
-        clips.layout(0, 0, 480, 800);
-        View row = clips.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Lakshmi Devi", ((TextView) row.findViewById(R.id.audio_title)).getText().toString());
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        clips.measure(480, 800);
-        clips.layout(0, 0, 480, 800);
-        ProgressBar played = clips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.audio_progress);
-        assertTrue(String.valueOf(played.getProgress()), played.getProgress() > 0 && played.getProgress() < 100);
+        assertEquals("Lakshmi Devi", ((TextView) firstRow(clips).findViewById(R.id.audio_title)).getText().toString());
+        firstRowPlays(clips, standIn.server.baseUrl() + "files/audio/5002.mp3", 12000);
 
         // behind the screen the clip plays on under a notification; leaving the screen ends both
         controller.pause();
@@ -147,20 +137,27 @@ public class FeedbackListTest {
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, null);
         StandInRule.waitFor(() -> clips.getAdapter().getItemCount() == 2);
         assertEquals(2, clips.getAdapter().getItemCount());
-        clips.measure(480, 800);
-        clips.layout(0, 0, 480, 800);
-        View row = clips.findViewHolderForAdapterPosition(0).itemView;
+        View row = firstRow(clips);
         assertEquals("Lakshmi Devi", ((TextView) row.findViewById(R.id.audio_title)).getText().toString());
         assertEquals("00:07", ((TextView) row.findViewById(R.id.audio_duration)).getText().toString());
         JcPlayerView player = screen.findViewById(R.id.jcplayer);
         String url = player.getMyPlaylist().get(0).getPath();
         assertTrue(url, url.startsWith(standIn.server.baseUrl() + "files/audio/"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(7000, 0));
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        firstRowPlays(clips, url, 7000);
+    }
+
+    private static View firstRow(RecyclerView clips) {
         clips.measure(480, 800);
         clips.layout(0, 0, 480, 800);
-        ProgressBar played = clips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.audio_progress);
+        return clips.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Taps the first row, whose clip (url, of that length) then plays with its progress shown. */
+    private static void firstRowPlays(RecyclerView clips, String url, int millis) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        firstRow(clips).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ProgressBar played = firstRow(clips).findViewById(R.id.audio_progress);
         assertTrue(String.valueOf(played.getProgress()), played.getProgress() > 0 && played.getProgress() < 100);
     }
 
