@@ -263,7 +263,8 @@ public class Settings_Activity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error",e.getMessage());
+                        Log.d("error", "" + e.getMessage(), e);
+                        Toast.makeText(Settings_Activity.this, "Reset failed. Please try again.", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
