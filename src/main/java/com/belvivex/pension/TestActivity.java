@@ -74,10 +74,6 @@ public class TestActivity extends AppCompatActivity {
                 CountDownTimer count = new CountDownTimer(30000,1000) {
                     @Override
                     public void onTick(long l) {
-                        try {
-                            Thread.sleep(2000);
-                        } catch (Exception ignored) {
-                        }
                         // l is the remaining milliseconds; integer division shows whole seconds,
                         // e.g. 28500 becomes 28.
                         btn.setText(""+(l/1000));
