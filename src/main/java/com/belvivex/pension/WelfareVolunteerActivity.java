@@ -51,6 +51,7 @@ public class WelfareVolunteerActivity extends BaseActivity {
     MultipartBody.Builder builder;
     ActivityBeneficiriesdetailsBinding binding;
     private long mLastClickTime = 0;
+    private boolean observing = false;
     public static String IMAGES ="";
     Context mContext;
     String macAddress;
@@ -170,7 +171,10 @@ public class WelfareVolunteerActivity extends BaseActivity {
                 }else{
                     MultipartBody builder1 = builder.build();
                     viewModel.sendData1(builder1);
-                    observeViewModel(viewModel);
+                    if (!observing) {
+                        observing = true;
+                        observeViewModel(viewModel);
+                    }
                 }
 
 
