@@ -69,7 +69,7 @@ public class DownloadImageOrDatFiles extends IntentService {
                 initDownload_new(strings);
                 return Observable.just(strings);
             }
-        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DownloadListModel>() {
+        }).subscribeOn(Schedulers.immediate()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DownloadListModel>() {
             @Override
             public void onCompleted() {
                 Log.d("onCompletedparent", "true");
