@@ -138,8 +138,9 @@ public class DownloadPensionData_File extends IntentService {
                             // Keeps the part after the last '/': "x/y/z.dat" gives "z.dat". A
                             // value with no '/' is used whole.
                             downloadFile(responseBodyResponse.body(), (dat_file.substring(dat_file.lastIndexOf('/') + 1, dat_file.length())));
+                            subscriber.onCompleted();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            subscriber.onError(e);
                         }
                     }
                 });
