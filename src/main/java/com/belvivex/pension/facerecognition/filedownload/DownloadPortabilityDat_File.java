@@ -129,6 +129,7 @@ public class DownloadPortabilityDat_File extends IntentService {
                             downloadFile(responseBodyResponse.body(), (dat_file.substring(dat_file.lastIndexOf('/') + 1, dat_file.length())));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            subscriber.onError(e);
                         }
                     }
                 });
