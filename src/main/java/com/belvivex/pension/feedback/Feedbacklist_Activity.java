@@ -65,6 +65,9 @@ public class Feedbacklist_Activity extends AppCompatActivity implements OnInvali
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedbacklist);
+        if (savedInstanceState != null) {
+            AUDIO_FILE_PATH = savedInstanceState.getString("AUDIO_FILE_PATH");
+        }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -178,7 +181,7 @@ public class Feedbacklist_Activity extends AppCompatActivity implements OnInvali
                 // The dialog must also close here, or it would stay on screen after a failed
                 // request.
                 ProgressBarDialog.cancelLoading();
-                Log.d("error", e.getMessage());
+                Log.d("error", "" + e.getMessage());
 
             }
 
@@ -274,6 +277,12 @@ public class Feedbacklist_Activity extends AppCompatActivity implements OnInvali
         super.onPause();
         // The same call also runs in onStop, so it must tolerate being made twice in a row.
         player.createNotification();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("AUDIO_FILE_PATH", AUDIO_FILE_PATH);
     }
 
     @Override
