@@ -575,6 +575,7 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
 
             if (model != null) {
                 if (model.getStatus().equalsIgnoreCase("Success")) {
+                    isRecognised = true;
 
                     if (dialogBuilder != null) {
                         dialogBuilder.dismiss();
@@ -651,8 +652,8 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
                         if (usersEnroolList_localList.size() > 0) {
 
                             // Compared with the first row only. The beneficiary routing applies
-                            // only when the current month is later.
-                            if (month > usersEnroolList_localList.get(0).getMonth()) {
+                            // only when the current month differs from the stored one.
+                            if (month != usersEnroolList_localList.get(0).getMonth()) {
 
                                 if (model.getData().getGet_benificiary_status().equalsIgnoreCase("0")) {
                                     if (model.getData().getRole_id().equalsIgnoreCase("1")) {
