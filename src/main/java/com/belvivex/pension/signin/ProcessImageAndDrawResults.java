@@ -457,8 +457,6 @@ class ProcessImageAndDrawResults extends View {
 
                                 handler.post(() -> {
 
-                                    FSDK.FreeImage(PublicImage);
-
                                     if (Face_SignIn.mySharedPreference.getPref("APPMODE").equalsIgnoreCase("online")) {
 
                                         JsonObject mLoginRequest = new JsonObject();
