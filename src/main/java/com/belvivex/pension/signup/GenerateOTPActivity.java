@@ -126,7 +126,7 @@ public class GenerateOTPActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class GenerateOTPActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class GenerateOTPActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override
