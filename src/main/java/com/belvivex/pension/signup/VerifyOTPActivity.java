@@ -205,10 +205,11 @@ public class VerifyOTPActivity extends BaseActivity {
         verifyotp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancelling also skips onFinish, so resend stays disabled if verify is tapped
-                // before the countdown ends.
+                // Cancelling skips onFinish, so it is called here to enable resend if verify is
+                // tapped before the countdown ends.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    countDownTimer.onFinish();
                 }
                 // The check needs exactly 6 characters, counted untrimmed, and does not check that
                 // they are digits.
