@@ -323,11 +323,11 @@ public class BeneficiriesList_Activity extends BaseActivity {
                                 // Calendar.MONTH is zero-based, so May (4) becomes 5. The verified
                                 // month is compared in the same 1–12 range.
                                 int current_month_plus_1 = (Calendar.getInstance().get(Calendar.MONTH)) + 1;
-                                // If the last verification is in the current month or later, the
+                                // If the last verification is in the current month, the
                                 // record is only re-identified while is_verified is "0". Otherwise
-                                // a dialog shows who identified it. Older or unparsed dates skip
+                                // a dialog shows who identified it. Other or unparsed dates skip
                                 // that check and go straight to the .dat lookup.
-                                if (current_month_plus_1 <= month_s) {
+                                if (current_month_plus_1 == month_s) {
                                     if (beneficiaryListModel.getIs_verified().equalsIgnoreCase("0")) {
                                         // An empty dat_file means nothing can be downloaded, so
                                         // the tap does nothing.
