@@ -171,7 +171,7 @@ public class FailureAttemptsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 ProgressBarDialog.cancelLoading();
-                Log.d("error", e.getMessage());
+                Log.d("error", "" + e.getMessage());
             }
 
             @Override
