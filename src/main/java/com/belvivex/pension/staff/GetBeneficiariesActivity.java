@@ -213,7 +213,7 @@ public class GetBeneficiariesActivity extends BaseActivity {
     }
 
     /**
-     * No progress dialog is shown here, and errors are only logged.
+     * No progress dialog is shown here. Errors are logged and shown to the user.
      */
     private void getDataViewModel1() {
 
@@ -228,7 +228,8 @@ public class GetBeneficiariesActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
+                        Toasty.error(GetBeneficiariesActivity.this, "Unable to load beneficiaries", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
