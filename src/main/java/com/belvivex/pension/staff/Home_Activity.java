@@ -490,8 +490,10 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
             // max 5, and only a broadcast of 5 closes the dialog and reports the status to the
             // server. With an empty list, a value of 0 already counts as finished.
             if (value == datUrl.size()) {
-                d_per_download.cancel();
-                d_per_download.dismiss();
+                if (d_per_download != null) {
+                    d_per_download.cancel();
+                    d_per_download.dismiss();
+                }
                 updateDataViewModel_status();
             }
 
@@ -680,15 +682,15 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
         if (receiver == null) {
             receiver = new ResponseReceiver();
         }
-        // The three-argument registerReceiver exists from API 26. With RECEIVER_NOT_EXPORTED, only
-        // broadcasts sent from inside this app are delivered.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // Only broadcasts sent from inside this app are delivered: RECEIVER_NOT_EXPORTED takes
+        // effect from API 33, and before that the app's own signature permission is required.
+        if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, new IntentFilter(
                             ResponseReceiver.ACTION_RESP),
                     RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, new IntentFilter(
-                    ResponseReceiver.ACTION_RESP));
+                    ResponseReceiver.ACTION_RESP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
