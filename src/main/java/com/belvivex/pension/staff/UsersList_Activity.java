@@ -60,10 +60,11 @@ public class UsersList_Activity extends BaseActivity {
     String macAddress;
     PendingBenefitsListViewModel viewModel;
     PendingBeneficiriesListAdapter adapter;
+    private boolean observersAdded;
 
     private void Userslist_Offline_insert() {
         SQLite.delete(UsersNotdonelist_local.class).where(UsersNotdonelist_local_Table.coordinator_id
-                .eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
+                .eq(preferences.getPref("COORIDINATOR_ID"))).execute();
         // Stored as dd/MM/yyyy. Userslist_Offline_show parses this same pattern, so both must
         // change together.
         @SuppressLint("SimpleDateFormat") String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
@@ -79,6 +80,10 @@ public class UsersList_Activity extends BaseActivity {
             notdonelist_local.setIs_verified(userslist.get(i).getIs_verified() + "");
             notdonelist_local.setIs_verified_byme(userslist.get(i).getIs_verified_byme() + "");
             notdonelist_local.setVerified_date(userslist.get(i).getLast_verified_date() + "");
+            notdonelist_local.setNew_liveness_threshold(userslist.get(i).getNew_liveness_threshold());
+            notdonelist_local.setOld_liveness_threshold(userslist.get(i).getOld_liveness_threshold());
+            notdonelist_local.setNew_liveness_enabled(userslist.get(i).isNew_liveness_enabled());
+            notdonelist_local.setFrame_count_threshold(userslist.get(i).getFrame_count_threshold());
             // Every cached row starts with status "0". getStaffList reads status "1" for the
             // verified view and "0" otherwise.
             notdonelist_local.setStatus("0");
@@ -127,7 +132,10 @@ public class UsersList_Activity extends BaseActivity {
                 preferences.getPref("DISTRICT_ID"), preferences.getPref("MANDAL_ID"),
                 preferences.getPref("VILLAGE_ID"), preferences.getPref("COORIDINATOR_ID"),
                 preferences.getPref("TYPE"), preferences.getPref("PENSION_ID"), preferences.getPref("ROLEID"), "norefresh");
-        observeViewModel(viewModel);
+        if (!observersAdded) {
+            observersAdded = true;
+            observeViewModel(viewModel);
+        }
     }
 
     private void getStaffList() {
@@ -157,6 +165,7 @@ public class UsersList_Activity extends BaseActivity {
                 model.setIs_verified(lists.get(i).getIs_verified());
                 model.setIs_verified_byme(lists.get(i).getIs_verified_byme());
                 model.setLast_verified_date(lists.get(i).getVerified_date());
+                model.setBeneficiary_id(lists.get(i).getBeneficiary_id());
                 model.setNew_liveness_threshold(lists.get(i).getNew_liveness_threshold());
                 model.setOld_liveness_threshold(lists.get(i).getOld_liveness_threshold());
                 model.setNew_liveness_enabled(lists.get(i).isNew_liveness_enabled());
