@@ -383,6 +383,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
+                        es.dmoral.toasty.Toasty.normal(VolunteersFeedbackTypes_Activity.this, "Feedback could not be submitted, please try again", Toast.LENGTH_LONG).show();
                         Log.d("error", e.getMessage());
                     }
 
@@ -441,6 +442,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
+                        es.dmoral.toasty.Toasty.normal(VolunteersFeedbackTypes_Activity.this, "Feedback could not be submitted, please try again", Toast.LENGTH_LONG).show();
                         Log.d("error", e.getMessage());
                     }
 
