@@ -166,7 +166,7 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
     {
         int id = v.getId();
         // Clears the static flags and cancels the timer so the next instance does not inherit
-        // them. clearButton only finishes and leaves them as they are.
+        // them. clearButton cancels the timer and finishes, leaving the flags as they are.
         if (id == R.id.close) {
             if (countDownTimer != null)
                 countDownTimer.cancel();
@@ -177,6 +177,8 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
             finish();
         }
         if (id == R.id.clearButton) {
+            if (countDownTimer != null)
+                countDownTimer.cancel();
             finish();
         }
     }
@@ -478,6 +480,14 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
         if (mIsFailed)
             return;
         resumeProcessingFrames();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
