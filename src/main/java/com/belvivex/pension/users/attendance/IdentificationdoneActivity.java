@@ -528,6 +528,9 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
                         // This placeholder is inserted at position 0, so an adapterPosition of 0
                         // means no real reason has been chosen yet. The submit click relies on
                         // that.
+                        reasonList.clear();
+                        adapterPosition = 0;
+                        selectedReason = null;
                         ReasonModel reasonModel = new ReasonModel();
                         reasonModel.setRemarks("Please select reason");
                         reasonList.add(reasonModel);
