@@ -174,7 +174,7 @@ public class EnrollmentList_Activity extends BaseActivity {
             }
             // The last file has index size - 1. With 10 queued files the dialog closes when per is
             // 9.
-            if(per == (dat_img_download_size-1)){
+            if(per == (dat_img_download_size-1) && d_per_download != null){
                 d_per_download.cancel();
                 d_per_download.dismiss();
             }
@@ -302,13 +302,13 @@ public class EnrollmentList_Activity extends BaseActivity {
                 // the list first because adapter is only assigned once data has arrived.
                 if (editable.toString() != null && !editable.toString().isEmpty()) {
 
-                    if (registeredUsersList != null && registeredUsersList.size() != 0) {
+                    if (registeredUsersList != null && registeredUsersList.size() != 0 && adapter != null) {
                         adapter.getFilter().filter(editable.toString());
                     }
 
                 } else {
 
-                    if (registeredUsersList != null && registeredUsersList.size() != 0) {
+                    if (registeredUsersList != null && registeredUsersList.size() != 0 && adapter != null) {
                         adapter.getFilter().filter("");
                     }
                 }
@@ -641,7 +641,6 @@ public class EnrollmentList_Activity extends BaseActivity {
                 layoutNodata.setVisibility(View.GONE);
                 SQLite.delete(UsersEnroolList_Local.class)
                         .where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID")))
-                        .async()
                         .execute();
 
                 studentlist_Offline();
@@ -662,7 +661,7 @@ public class EnrollmentList_Activity extends BaseActivity {
     private void studentlist_Offline() {
         roomAddEnrollBenefyAsyncTask();
 
-        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
+        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).execute();
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based. Adding one gives 1 to 12.
         int month = calendar.get(Calendar.MONTH) + 1;
