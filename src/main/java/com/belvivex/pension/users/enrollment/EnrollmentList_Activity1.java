@@ -798,7 +798,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
      */
     private void studentlist_Offline() {
         roomAddEnrollBenefyAsyncTask();
-        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
+        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).execute();
         // One-based month, e.g. 3 for March.
         int Month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         for (int i = 0; i < registeredUsersList.size(); i++) {
@@ -960,7 +960,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                         // On error, the dialog is closed and the failure is only logged; nothing
                         // is shown to the user.
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override
@@ -1023,7 +1023,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                 binding.recyclerview.setVisibility(View.VISIBLE);
                 layoutNodata.setVisibility(View.GONE);
 
-                SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).async().execute();
+                SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).execute();
                 // Saves the new list locally, so later resumes show it from Room.
                 studentlist_Offline();
                 adapter = new EnrollBeneficiariesListAdapter(EnrollmentList_Activity1.this, registeredUsersList, benefitItemClick);
