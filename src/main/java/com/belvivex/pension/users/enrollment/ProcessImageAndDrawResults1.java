@@ -94,6 +94,8 @@ class ProcessImageAndDrawResults1 extends View {
     private float mFps;
 
     private FSDK.HImage PublicImage = new FSDK.HImage();
+    private boolean publicImageCreated;
+    private long mLastFaceCount;
     private String compressedPath;
     Context mContext;
     Paint mSemiBlackPaint;
@@ -446,6 +448,10 @@ class ProcessImageAndDrawResults1 extends View {
                                                 builder.addFormDataPart("base64file", Face_Register.mySharedPreference.getPref("BASE64_IMAGE_PATH"));
                                             }
 
+                                            if (compressedPath == null) {
+                                                Toasty.info(mContext, "Please wait and try again.", Toast.LENGTH_LONG).show();
+                                                return;
+                                            }
                                             File image = new File(compressedPath);
                                             File file = new File(Face_Register.filePath);
                                             String logImagePath = new Helper(mContext).compressImageFilePath(600);
@@ -573,7 +579,11 @@ class ProcessImageAndDrawResults1 extends View {
             FSDK.MirrorImage(image,false);
             FSDK.HImage imageRotated = new FSDK.HImage();
             FSDK.CreateEmptyImage(imageRotated);
+            if (publicImageCreated) {
+                FSDK.FreeImage(PublicImage);
+            }
             FSDK.CreateEmptyImage(PublicImage);
+            publicImageCreated = true;
 
             // After a 90° turn the frame's width is the camera height, and that width is what the
             // canvas width is mapped onto.
@@ -605,6 +615,7 @@ class ProcessImageAndDrawResults1 extends View {
             long[] faceCount = new long[1];
 
             FSDK.FeedFrame(mTracker, 0, imageRotated, faceCount, IDs);
+            mLastFaceCount = faceCount[0];
 
             // The rotated frame is kept in PublicImage so the countdown can save it and build the
             // template, and the working copy is freed.
@@ -706,11 +717,12 @@ class ProcessImageAndDrawResults1 extends View {
                 long[] finalFaceCount = faceCount;
 
 
-                // A new timer object replaces the shared one on every frame. One is started only
+                // A new timer object is built on every frame and becomes the shared one only when
+                // it is started. One is started only
                 // when flag is 3 and timer_flag is true, and timer_flag is cleared on start and
                 // set again only in onFinish. So a second countdown cannot start until the running
                 // one finishes. It lasts 5000 ms with 1000 ms ticks.
-                Face_Register.mCountDownTimer = new CountDownTimer(5000, 1 * 1000) {
+                CountDownTimer countDownTimer = new CountDownTimer(5000, 1 * 1000) {
                     @Override
                     public void onFinish() {
 
@@ -769,7 +781,7 @@ class ProcessImageAndDrawResults1 extends View {
                                     // A count of exactly one face saves the picture and template.
                                     // More than one face, or none, shows the stored message,
                                     // resets the countdown state and closes the activity.
-                                    if (finalFaceCount[0] == 1) {
+                                    if (mLastFaceCount == 1) {
                                         // The JPEG is written at quality 10 and then passed
                                         // through Helper's compression with 600.
                                         FSDK.SetJpegCompressionQuality(10);
@@ -805,7 +817,7 @@ class ProcessImageAndDrawResults1 extends View {
                                         Log.d("mypath", sd + "/" + fileName);
                                         Log.d("fsdk tem", "" + myTemplate);
                                         Log.d("fsdk byte", "" + myTemplate.template.length);
-                                    } else if (finalFaceCount[0] > 1) {
+                                    } else if (mLastFaceCount > 1) {
                                         Toasty.info(mContext, mySharedPreference.getPref("MUTIPLE_IMAGE"), Toast.LENGTH_LONG).show();
                                         Face_Register.counttime = 0;
                                         if (Face_Register.mCountDownTimer != null) {
@@ -831,6 +843,7 @@ class ProcessImageAndDrawResults1 extends View {
                                     // PublicImage is freed after a capture. The next processed
                                     // frame creates it empty again before copying into it.
                                     FSDK.FreeImage(PublicImage);
+                                    publicImageCreated = false;
                                 } catch (Exception e3) {
                                     e3.printStackTrace();
                                 }
@@ -844,7 +857,8 @@ class ProcessImageAndDrawResults1 extends View {
                     if (Face_Register.timer_flag) {
                         Log.i("RBIS_onStart", "" + "Start ");
                         Face_Register.timer_flag = false;
-                        Face_Register.mCountDownTimer.start();
+                        Face_Register.mCountDownTimer = countDownTimer;
+                        countDownTimer.start();
                     }
                     Face_Register.flag = 4;
                 }
