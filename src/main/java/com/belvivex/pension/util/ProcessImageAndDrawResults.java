@@ -271,7 +271,7 @@ OnsuccessClose sucessListener;
 			FSDK.CopyImage(mImage, mRotatedImage);
 		}
         // mImage is freed once copied or rotated, and mRotatedImage is freed after tracking;
-        // PublicImage keeps the frame for saving and templates.
+        // PublicImage keeps the frame for saving and templates until the end of this frame.
         FSDK.FreeImage(mImage);
         FSDK.FeedFrame(mTracker, 0, mRotatedImage, mFaceCount, mIDs);
 
@@ -539,6 +539,7 @@ float oval = OnetoOneFaceSDK.FrontCamera ? 1.5f : 2.0f;
                 canvas.drawText("Keep face in Circle" , canvasWidth / 2, canvasHeight/ 8, mPaintRed);
         }
 
+        FSDK.FreeImage(PublicImage);
         super.onDraw(canvas);
     }
 
