@@ -135,13 +135,15 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
                     }
                 }
             }
-            try {
-                progressBar_per.setProgress(report_per);
-                tv_id.setText("" + report_per);
-            } catch (Exception e) {
-                progressBar_per.setProgress(0);
-                tv_id.setText("0 %");
-                e.printStackTrace();
+            if (progressBar_per != null && tv_id != null) {
+                try {
+                    progressBar_per.setProgress(report_per);
+                    tv_id.setText("" + report_per);
+                } catch (Exception e) {
+                    progressBar_per.setProgress(0);
+                    tv_id.setText("0 %");
+                    e.printStackTrace();
+                }
             }
             // Completion is an exact match on the URL count. A count that never equals
             // datUrl.size() leaves the dialog up, and it cannot be cancelled.
