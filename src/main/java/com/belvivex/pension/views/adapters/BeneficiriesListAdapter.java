@@ -82,6 +82,7 @@ public class BeneficiriesListAdapter extends RecyclerView.Adapter<BeneficiriesLi
         }else{
             holder.verifiedby.setVisibility(View.GONE);
             holder.status.setImageResource(R.drawable.user_notattended);
+            holder.record.setVisibility(View.VISIBLE);
         }
         if(names.get(position).getIsEnrolled()==3){
             holder.relative.setBackgroundColor(Color.parseColor("#f7e7d1"));
