@@ -110,6 +110,7 @@ public class PendingBeneficiriesListAdapter extends RecyclerView.Adapter<Pending
                 holder.relative.setBackgroundColor(Color.parseColor("#fde5bc"));
             }
         } else {
+            holder.verifiedby.setVisibility(View.GONE);
             holder.date.setVisibility(View.GONE);
             holder.status.setImageResource(R.drawable.user_notattended);
         }
