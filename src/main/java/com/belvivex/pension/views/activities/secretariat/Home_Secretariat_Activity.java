@@ -98,8 +98,8 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
     // Shows the dat file download progress and reports the finished download
     public class ResponseReceiver extends BroadcastReceiver {
         /**
-         * Registered with RECEIVER_NOT_EXPORTED from API 26 up, so on those versions only
-         * broadcasts from this app reach it.
+         * Registered with RECEIVER_NOT_EXPORTED from API 33 up, and with the app's own signature
+         * permission before that, so only broadcasts from this app reach it.
          */
         public static final String ACTION_RESP = "com.rbis_v2";
 
@@ -642,10 +642,10 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
         if (receiver == null) {
             receiver = new ResponseReceiver();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= 33) {
             this.registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
+            this.registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
