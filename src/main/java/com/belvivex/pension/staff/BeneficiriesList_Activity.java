@@ -1424,8 +1424,10 @@ public class BeneficiriesList_Activity extends BaseActivity {
             // At 100, the dialog closes and the face screen opens for empData, the beneficiary
             // tapped last.
             if (precent == 100) {
-                d_per_download.cancel();
-                d_per_download.dismiss();
+                if (d_per_download != null) {
+                    d_per_download.cancel();
+                    d_per_download.dismiss();
+                }
                 naviagateFace(empData);
             }
         }

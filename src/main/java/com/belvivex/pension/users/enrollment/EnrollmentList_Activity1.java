@@ -164,7 +164,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
 
             // The dialog closes at the last index. With 10 files that is per = 9. With 0 files and
             // a broadcast lacking "per", -1 equals 0 - 1, so the dialog closes at once.
-            if (per == dat_img_download_size - 1) {
+            if (per == dat_img_download_size - 1 && d_per_download != null) {
                 d_per_download.cancel();
                 d_per_download.dismiss();
             }
@@ -361,11 +361,11 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                 if (str.toString() != null && !str.toString().isEmpty() ) {
                     // Filtering runs only once the list has entries. An empty query passes "" to
                     // restore the full list.
-                    if (registeredUsersList != null && registeredUsersList.size() != 0)
+                    if (registeredUsersList != null && registeredUsersList.size() != 0 && adapter != null)
                         adapter.getFilter().filter(str.toString());
                 } else {
                     // get all data that is load before.
-                    if (registeredUsersList != null && registeredUsersList.size() != 0)
+                    if (registeredUsersList != null && registeredUsersList.size() != 0 && adapter != null)
                         adapter.getFilter().filter("");
                 }
             }

@@ -148,8 +148,10 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
             // Completion is an exact match on the URL count. A count that never equals
             // datUrl.size() leaves the dialog up, and it cannot be cancelled.
             if (report_per == datUrl.size()) {
-                d_per_download.cancel();
-                d_per_download.dismiss();
+                if (d_per_download != null) {
+                    d_per_download.cancel();
+                    d_per_download.dismiss();
+                }
                 // Reports the finished download to the server. The status observer then opens the
                 // screen chosen by type.
                 updateDataViewModel_status();
