@@ -517,7 +517,7 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
 
                     }
@@ -777,7 +777,7 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
 
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
                     }
 

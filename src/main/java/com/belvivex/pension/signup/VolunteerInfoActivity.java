@@ -198,7 +198,7 @@ public class VolunteerInfoActivity extends BaseActivity implements GetUpdatedLoc
                     @Override
                     public void onError(Throwable error) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", error.getMessage());
+                        Log.d("error", "" + error.getMessage());
                     }
 
                     @Override

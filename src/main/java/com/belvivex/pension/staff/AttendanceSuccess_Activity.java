@@ -134,7 +134,7 @@ public class AttendanceSuccess_Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable error) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", error.getMessage());
+                        Log.d("error", "" + error.getMessage());
                     }
 
                     @Override

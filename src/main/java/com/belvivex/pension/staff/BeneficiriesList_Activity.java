@@ -1087,7 +1087,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
 
                     }
 

@@ -134,7 +134,7 @@ public class GetBeneficiariesActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 ProgressBarDialog.cancelLoading();
-                Log.d("error", e.getMessage());
+                Log.d("error", "" + e.getMessage());
             }
 
             @Override

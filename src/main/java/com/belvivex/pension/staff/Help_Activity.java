@@ -143,7 +143,7 @@ public class Help_Activity extends AppCompatActivity {
                         // The loading dialog is dismissed on both error and result; onCompleted
                         // leaves it alone because onNext has already closed it.
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override
@@ -175,7 +175,7 @@ public class Help_Activity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override

@@ -146,7 +146,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
 
@@ -384,7 +384,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
                         es.dmoral.toasty.Toasty.normal(VolunteersFeedbackTypes_Activity.this, "Feedback could not be submitted, please try again", Toast.LENGTH_LONG).show();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
 
@@ -443,7 +443,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
                         es.dmoral.toasty.Toasty.normal(VolunteersFeedbackTypes_Activity.this, "Feedback could not be submitted, please try again", Toast.LENGTH_LONG).show();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
 

@@ -547,7 +547,7 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override
@@ -580,7 +580,7 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override

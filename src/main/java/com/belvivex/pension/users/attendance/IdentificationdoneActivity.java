@@ -667,7 +667,7 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
             @Override
             public void onError(Throwable e) {
                 ProgressBarDialog.cancelLoading();
-                Log.d("error", e.getMessage());
+                Log.d("error", "" + e.getMessage());
             }
 
             @Override

@@ -915,7 +915,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                         // A failed upload only hides the loader. The local rows and image files
                         // remain, so a later sync sends them again.
                         ProgressBarDialog.cancelLoading();
-                        Log.d("error", e.getMessage());
+                        Log.d("error", "" + e.getMessage());
                     }
 
                     @Override
