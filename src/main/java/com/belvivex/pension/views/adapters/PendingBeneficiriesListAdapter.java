@@ -95,6 +95,7 @@ public class PendingBeneficiriesListAdapter extends RecyclerView.Adapter<Pending
 
         holder.date.setText(names.get(position).getLast_verified_date());
 
+        holder.relative.setBackgroundColor(Color.WHITE);
         // Only "1" counts as verified. It shows the "By <verifier>" line, the last verified date
         // and the attended icon. Any other value hides the date and shows the not-attended icon.
         // getIs_verified() must not be null.
@@ -104,7 +105,7 @@ public class PendingBeneficiriesListAdapter extends RecyclerView.Adapter<Pending
             holder.date.setVisibility(View.VISIBLE);
             holder.status.setImageResource(R.drawable.user_attended);
             // Rows verified by someone other than the current user ("0") get the tinted
-            // background. Other values leave the background as inflated. Checked only for verified
+            // background. Other values keep the white one set above. Checked only for verified
             // rows, so this flag may be null when unverified.
             if (names.get(position).getIs_verified_byme().equalsIgnoreCase("0")) {
                 holder.relative.setBackgroundColor(Color.parseColor("#fde5bc"));
