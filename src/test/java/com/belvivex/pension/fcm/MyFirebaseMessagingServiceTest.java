@@ -31,13 +31,17 @@ public class MyFirebaseMessagingServiceTest {
             RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
     private Intent notifyAndOpen() {
+        return notifyAndOpen("Reminder");
+    }
+
+    private Intent notifyAndOpen(String alert) {
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("object",
                 "{\"title\":\"Payments\",\"text\":\"Identify your pensioners by the 5th.\","
-                        + "\"direct_contact\":\"1\",\"alert_message\":\"Reminder\"}").build());
+                        + "\"direct_contact\":\"1\",\"alert_message\":\"" + alert + "\"}").build());
         Notification shown = shadowOf(notifications).getNotification(0);
         assertEquals("Identify your pensioners by the 5th.", shadowOf(shown).getContentText().toString());
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals("Reminder", opens.getStringExtra("alert_message"));
+        assertEquals(alert, opens.getStringExtra("alert_message"));
         return opens;
     }
 
@@ -51,6 +55,8 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(Home_Secretariat_Activity.class.getName(), notifyAndOpen().getComponent().getClassName());
         preferences.setPref("BENEFICIAR_STATUS", "0");
         assertEquals(GetBeneficiariesActivity.class.getName(), notifyAndOpen().getComponent().getClassName());
+        // the next message for the same screen opens it with its own details
+        assertEquals(GetBeneficiariesActivity.class.getName(), notifyAndOpen("Payments closed").getComponent().getClassName());
     }
 
     @Test

@@ -101,11 +101,11 @@ public class FeedbackListTest {
 
     @Test
     public void recordedClipIsSentAndListedForPlaying() throws Exception {
-        Feedbacklist_Activity screen = feedbackList(home("7700001", "7"), 1).get();
-        RecyclerView clips = screen.findViewById(R.id.recyclerView);
-        StandInRule.waitFor(() -> clips.getAdapter() != null);
-        screen.findViewById(R.id.addaudio).performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+        ActivityController<Feedbacklist_Activity> controller = feedbackList(home("7700001", "7"), 1);
+        Feedbacklist_Activity opener = controller.get();
+        StandInRule.waitFor(() -> ((RecyclerView) opener.findViewById(R.id.recyclerView)).getAdapter() != null);
+        opener.findViewById(R.id.addaudio).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(opener).getNextStartedActivityForResult();
         assertEquals(AudioRecorderActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(0, opened.requestCode);
         String clip = new File(Helper.AUDIOS, "5002.mp3").getPath();
@@ -133,7 +133,11 @@ public class FeedbackListTest {
         assertTrue(recorder.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
 
-        // sent, then the list fetched again: the new clip first, by the secretariat, playable
+        // sent by the list as rebuilt meanwhile (turned while recording), then the list fetched
+        // again: the new clip first, by the secretariat, playable
+        Feedbacklist_Activity screen = controller.recreate().get();
+        RecyclerView clips = screen.findViewById(R.id.recyclerView);
+        StandInRule.waitFor(() -> clips.getAdapter() != null);
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, null);
         StandInRule.waitFor(() -> clips.getAdapter().getItemCount() == 2);
         assertEquals(2, clips.getAdapter().getItemCount());

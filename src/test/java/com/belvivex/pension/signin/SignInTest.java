@@ -22,6 +22,7 @@ import com.belvivex.pension.LoginActivity;
 import com.belvivex.pension.R;
 import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.db.UsersEnroolList_Local;
+import com.belvivex.pension.db.UsersEnroolList_Local_Table;
 import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.staff.FailureAttemptsActivity;
 import com.belvivex.pension.staff.GetBeneficiariesActivity;
@@ -30,6 +31,7 @@ import com.belvivex.pension.util.MySharedPreference;
 import com.belvivex.pension.viewmodels.LoginViewModel;
 import com.belvivex.pension.views.activities.secretariat.Home_Secretariat_Activity;
 import com.google.gson.JsonObject;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -138,16 +140,30 @@ public class SignInTest {
         assertEquals("0", preferences.getPref("BENEFICIAR_STATUS"));
 
         fetchList("50111", "1100001", "1");
+        // the earlier screens' time-outs run out first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         // the overlay marked the first login sent; the second sign-in's screen sends again
         Face_SignIn.faceservicecheck = 1;
-        assertEquals(Home_Activity.class.getName(), routed("1100001", "1"));
+        LoginActivity.fcount = 2;
+        Face_SignIn home = recognised("1100001", "1");
+        waitFor(() -> started(home) != null);
+        assertEquals(Home_Activity.class.getName(), started(home).getComponent().getClassName());
         assertEquals(0, Face_SignIn.faceservicecheck);
+        // left open under the home, its time-out counts no failed attempt after the login
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(started(home));
+        assertEquals(2, LoginActivity.fcount);
         fetchList("50111", "7700001", "7");
         assertEquals(Home_Secretariat_Activity.class.getName(), routed("7700001", "7"));
 
         // offline mode: an enrolment list cached in an earlier (1-based) month sends to the list first
         preferences.setPref("APPMODE", "offline");
         cachedEnrolment("1100002", Calendar.getInstance().get(Calendar.MONTH));
+        assertEquals(GetBeneficiariesActivity.class.getName(), routed("1100002", "1"));
+        // kept in a later month number, as December's list is in January: also not this month's
+        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq("1100002")).execute();
+        cachedEnrolment("1100002", Calendar.getInstance().get(Calendar.MONTH) + 2);
         assertEquals(GetBeneficiariesActivity.class.getName(), routed("1100002", "1"));
     }
 

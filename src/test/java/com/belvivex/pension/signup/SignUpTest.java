@@ -104,7 +104,14 @@ public class SignUpTest {
 
         VerifyOTPActivity verify = open(next(generate), VerifyOTPActivity.class);
         assertEquals("98******03", ((TextView) verify.findViewById(R.id.otptext)).getText().toString());
-        assertEquals(6, ((EditText) verify.findViewById(R.id.et_otp)).length());
+        EditText otp = verify.findViewById(R.id.et_otp);
+        assertEquals(6, otp.length());
+        // a tap on verify before the countdown ends stops it: resend opens at once
+        String sent = otp.getText().toString();
+        otp.setText(sent.substring(1));
+        verify.findViewById(R.id.verifyotp).performClick();
+        assertTrue(verify.findViewById(R.id.resendotp).isEnabled());
+        otp.setText(sent);
         File oldTemplates = new File(verify.getApplicationInfo().dataDir, Helper.DATFILE_FACECHECk);
         assertTrue(new File(oldTemplates, "1100003.dat").getParentFile().mkdirs());
         assertTrue(new File(oldTemplates, "1100003.dat").createNewFile());

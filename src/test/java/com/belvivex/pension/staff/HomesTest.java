@@ -4,6 +4,7 @@ import static com.belvivex.pension.staff.GetBeneficiariesActivityTest.stored;
 import static com.belvivex.pension.staff.GetBeneficiariesActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,6 +189,23 @@ public class HomesTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         assertEquals(2, ((ProgressBar) progress.findViewById(R.id.pb_id)).getMax());
+    }
+
+    /** A home built anew mid-download, its progress dialog never built, hears the last count: it reports and moves on. */
+    @Test
+    public void homesBuiltAnewHearTheLastCountOfADownload() {
+        standIn.signIn("7700001", "7");
+        DatUrl one = new DatUrl();
+        Home_Activity.datUrl = new ArrayList<>(Arrays.asList(one, one));
+        Home_Secretariat_Activity.datUrl = new ArrayList<>(Arrays.asList(one, one));
+        for (Class<? extends Activity> screen : Arrays.asList(Home_Activity.class, Home_Secretariat_Activity.class)) {
+            ActivityController<? extends Activity> home = Robolectric.buildActivity(screen).setup();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            home.get().sendBroadcast(new Intent("com.rbis_v2").putExtra("per", 2));
+            StandInRule.waitFor(() -> StandInRule.started(home.get()) != null);
+            assertNotNull(StandInRule.started(home.get()));
+            home.pause().stop().destroy();
+        }
     }
 
     @Test

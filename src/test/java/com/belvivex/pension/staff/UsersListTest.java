@@ -15,8 +15,12 @@ import com.belvivex.pension.R;
 import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.db.UsersNotdonelist_local;
 import com.belvivex.pension.db.UsersNotdonelist_local_Table;
+import com.belvivex.pension.models.beneficiary.BeneficiaryListModel;
 import com.belvivex.pension.users.attendance.Face_Attendance;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -85,12 +89,19 @@ public class UsersListTest {
         open();
         StandInRule.waitFor(() -> SQLite.select().from(UsersNotdonelist_local.class)
                 .where(UsersNotdonelist_local_Table.coordinator_id.eq("1100001")).queryList().size() == 2);
+        Map<String, BeneficiaryListModel> online = new HashMap<>();
+        for (BeneficiaryListModel row : UsersList_Activity.userslist) online.put(row.getUuid(), row);
         offline();
         UsersList_Activity list = open();
         assertEquals(2, list.adapter.getItemCount());
         Intent face = tapFirstRow(list);
         assertEquals(Face_Attendance.class.getName(), face.getComponent().getClassName());
         assertEquals(standIn.preferences().getPref("BLINK_PERCENTAGE"), String.valueOf(Face_Attendance.percent));
+        // the kept row hands on the pensioner's id and liveness settings as the online row did
+        BeneficiaryListModel tapped = online.get(standIn.preferences().getPref("UUID"));
+        assertEquals(tapped.getBeneficiary_id(), standIn.preferences().getPref("BENEFIT_ID"));
+        assertEquals(tapped.getNew_liveness_threshold() + "", face.getStringExtra("new_liveness_threshold"));
+        assertEquals(tapped.getFrame_count_threshold(), face.getIntExtra("frame_count_threshold", -1));
     }
 
     private static void connectivityBack() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -132,8 +134,18 @@ public class FaceAttendanceTest {
         assertTrue(first.isFinishing());
         assertEquals(null, shadowOf(first).getNextStartedActivity());
 
-        Face_Attendance third = open().get();
+        // closed with its clear button before the time runs out: the session counts nothing
+        Face_Attendance closed = open().get();
         BeneficiriesList_Activity.cnt_fg = 2;
+        Face_Attendance.countDownTimer.start();
+        View clear = new View(closed);
+        clear.setId(R.id.clearButton);
+        closed.onClick(clear);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(null, shadowOf(closed).getNextStartedActivity());
+        assertEquals(2, BeneficiriesList_Activity.cnt_fg);
+
+        Face_Attendance third = open().get();
         Face_Attendance.countDownTimer.onFinish();
         Intent failed = shadowOf(third).getNextStartedActivity();
         assertEquals(FailureAttemptsActivity.class.getName(), failed.getComponent().getClassName());

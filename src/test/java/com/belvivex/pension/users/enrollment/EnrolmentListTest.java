@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +140,13 @@ public class EnrolmentListTest {
         Intent resubmit = shadowOf(list).getNextStartedActivity();
         assertEquals(BeneficiriesDetails_Activity.class.getName(), resubmit.getComponent().getClassName());
         assertEquals(8, resubmit.getIntExtra("face_enrolled_status", -1));
+
+        // opened again, a search typed before the list is loaded leaves the rows to the load
+        ActivityController<EnrollmentList_Activity> again = Robolectric.buildActivity(EnrollmentList_Activity.class, list.getIntent()).create();
+        ((EditText) again.get().findViewById(R.id.search_content)).setText("Kamala");
+        RecyclerView rows = again.start().resume().get().findViewById(R.id.recyclerview);
+        StandInRule.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(8, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Filter;
 import android.widget.FrameLayout;
 
@@ -81,6 +84,30 @@ public class AdaptersTest {
     recyclerView.getChildAt(0).findViewById(R.id.relative).performClick();
     assertEquals(1, taps.size());
     assertSame(row, taps.get(0));
+  }
+
+  /** A row bound again, as filtering does, to a pensioner not yet identified shows its own state, not the identified one's. */
+  @Test
+  public void reboundRowsShowTheirOwnIdentification() {
+    BeneficiaryListModel done = pensioner("Sita", "u3", 1, "1");
+    done.setVerified_by("Ravi");
+    done.setIs_verified_byme("0");
+    BeneficiaryListModel open = pensioner("Gowri", "u4", 1, "0");
+    for (BeneficiaryListModel row : Arrays.asList(done, open)) row.setUser_status("active");
+    List<BeneficiaryListModel> rows = new ArrayList<>(Arrays.asList(done, open));
+
+    BeneficiriesListAdapter list = new BeneficiriesListAdapter(activity, rows, (model, from) -> { });
+    BeneficiriesListAdapter.MyViewHolder listRow = list.onCreateViewHolder(recyclerView, 0);
+    list.onBindViewHolder(listRow, 0);
+    list.onBindViewHolder(listRow, 1);
+    assertEquals(View.VISIBLE, listRow.record.getVisibility());
+
+    PendingBeneficiriesListAdapter pending = new PendingBeneficiriesListAdapter(activity, rows, model -> { });
+    PendingBeneficiriesListAdapter.MyViewHolder pendingRow = pending.onCreateViewHolder(recyclerView, 0);
+    pending.onBindViewHolder(pendingRow, 0);
+    pending.onBindViewHolder(pendingRow, 1);
+    assertEquals(View.GONE, pendingRow.verifiedby.getVisibility());
+    assertEquals(Color.WHITE, ((ColorDrawable) pendingRow.relative.getBackground()).getColor());
   }
 
   /** The enrolment search matches the name or the uuid, ignoring case; an empty query restores all. */
