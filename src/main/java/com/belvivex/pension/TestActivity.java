@@ -64,8 +64,8 @@ public class TestActivity extends AppCompatActivity {
         setContentView(R.layout.activity_test);
 
         preferences = new MySharedPreference(TestActivity.this);
-        Button btn = (Button) findViewById(R.id.btn);
-        tv = (TextView)findViewById(R.id.tv);
+        Button btn = findViewById(R.id.btn);
+        tv = findViewById(R.id.tv);
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

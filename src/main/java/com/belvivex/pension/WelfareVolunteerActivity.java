@@ -140,13 +140,13 @@ public class WelfareVolunteerActivity extends BaseActivity {
         // Must run before the content view is set, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        binding = (ActivityBeneficiriesdetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_beneficiriesdetails);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        TextView tvAadhaar = (TextView) findViewById(R.id.tvAadhaar);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_beneficiriesdetails);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        TextView tvAadhaar = findViewById(R.id.tvAadhaar);
         tvAadhaar.setText("Aadhar Card or Any Other Proofs");
-        ivClose = (ImageView) findViewById(R.id.ivClose);
-        llDT = (LinearLayout) findViewById(R.id.llDT);
+        ivClose = findViewById(R.id.ivClose);
+        llDT = findViewById(R.id.llDT);
         llDT.setVisibility(View.GONE);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class WelfareVolunteerActivity extends BaseActivity {
                 imgNoImage.setVisibility(View.VISIBLE);
             }
         });
-        TextView facetemplate = (TextView) findViewById(R.id.facetemplate);
+        TextView facetemplate = findViewById(R.id.facetemplate);
         facetemplate.setText("Save Details");
         facetemplate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,14 +184,14 @@ public class WelfareVolunteerActivity extends BaseActivity {
         Typeface cp = Typeface.createFromAsset(getAssets(), "fonts/rubik_semi_bold.ttf");
         Typeface cb = Typeface.createFromAsset(getAssets(), "fonts/rubik_regular.ttf");
         tvTitle.setTypeface(cp);
-        TextView name_title = (TextView) findViewById(R.id.name_title);
+        TextView name_title = findViewById(R.id.name_title);
         name_title.setTypeface(cp);
         tvAadhaar.setTypeface(cp);
-        TextView PensionerID = (TextView) findViewById(R.id.PensionerID);
+        TextView PensionerID = findViewById(R.id.PensionerID);
         PensionerID.setTypeface(cp);
-        TextView pensontype_title = (TextView) findViewById(R.id.pensontype_title);
+        TextView pensontype_title = findViewById(R.id.pensontype_title);
         pensontype_title.setTypeface(cp);
-        TextView tvdes = (TextView) findViewById(R.id.tvdes);
+        TextView tvdes = findViewById(R.id.tvdes);
         tvdes.setTypeface(cb);
 
         setSupportActionBar(toolbar);
@@ -228,7 +228,7 @@ public class WelfareVolunteerActivity extends BaseActivity {
         preferences.setPref("PTYPE",getIntent().getStringExtra("type"));
         binding.sonof.setText("" + getIntent().getStringExtra("gaurdian"));
         IMAGES = Helper.IMAGES;
-        toolbar.setNavigationOnClickListener((View.OnClickListener) v -> {
+        toolbar.setNavigationOnClickListener(v -> {
             finish();
         });
         binding.captureimage.setOnClickListener(new View.OnClickListener() {

@@ -358,7 +358,7 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
         View btn_close = popupView.findViewById(R.id.close);
         View btn_login = popupView.findViewById(R.id.login);
         View buttonClear = popupView.findViewById(R.id.clearButton);
-        tvTimeOut = (TextView) popupView.findViewById(R.id.tvTimeOut);
+        tvTimeOut = popupView.findViewById(R.id.tvTimeOut);
         tvTimeOut.setVisibility(View.GONE);
         blinktext = popupView.findViewById(R.id.blinktext);
         blinktext.setVisibility(View.GONE);
@@ -802,8 +802,8 @@ public class Face_SignIn extends AppCompatActivity implements View.OnClickListen
         dialogBuilder = dialogBuilder1.create();
         LayoutInflater inflater = getLayoutInflater();
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.failed_attempt_mob, null);
-        final EditText editMobile = (EditText) dialogView.findViewById(R.id.edt_mobile_number);
-        final Button buttonSubmit = (Button) dialogView.findViewById(R.id.buttonSubmit);
+        final EditText editMobile = dialogView.findViewById(R.id.edt_mobile_number);
+        final Button buttonSubmit = dialogView.findViewById(R.id.buttonSubmit);
         dialogBuilder.setCanceledOnTouchOutside(false);
         buttonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

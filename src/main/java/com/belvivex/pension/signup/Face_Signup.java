@@ -95,8 +95,8 @@ public class Face_Signup extends BaseActivity implements View.OnClickListener, G
         helpButton.setOnClickListener(this);
         View clearButton = layout1.findViewById(R.id.clearButton);
         clearButton.setOnClickListener(this);
-        progressbar = (ProgressBar) layout1.findViewById(R.id.progressbar);
-        taptoenroll = (TextView) layout1.findViewById(R.id.taptoenroll);
+        progressbar = layout1.findViewById(R.id.progressbar);
+        taptoenroll = layout1.findViewById(R.id.taptoenroll);
         taptoenroll.setText("SLOWLY BLINK YOUR EYES\n\n" + "KEEP FACE IN THE CIRCLE");
         addContentView(layout1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
     } // openCamera

@@ -203,12 +203,12 @@ public class GenerateOTPActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_generateotp);
-        input_id = (TextInputLayout) findViewById(R.id.input_id);
-        sp_roles = (Spinner) findViewById(R.id.sp_roles);
-        et_volunteer = (EditText) findViewById(R.id.et_volunteer);
-        back = (ImageView) findViewById(R.id.back);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        generateotp = (CardView) findViewById(R.id.generateotp);
+        input_id = findViewById(R.id.input_id);
+        sp_roles = findViewById(R.id.sp_roles);
+        et_volunteer = findViewById(R.id.et_volunteer);
+        back = findViewById(R.id.back);
+        et_phone = findViewById(R.id.et_phone);
+        generateotp = findViewById(R.id.generateotp);
         if (!Helper.getMacAddress().isEmpty()) {
             macAddress = Helper.getMacAddress();
             Log.d("mac address", "" + macAddress);

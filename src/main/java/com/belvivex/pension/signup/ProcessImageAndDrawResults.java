@@ -478,13 +478,13 @@ class ProcessImageAndDrawResults extends View {
                     final Dialog d = new Dialog(mContext);
                     d.setContentView(R.layout.face_detect_register_exits_dilog);
 
-                    TextView textuuid = (TextView) d.findViewById(R.id.text);
-                    TextView textexit = (TextView) d.findViewById(R.id.id);
-                    Student_Face_Enroll.ok = (TextView) d.findViewById(R.id.ok);
-                    Student_Face_Enroll.submit = (TextView) d.findViewById(R.id.submit);
-                    TextView textname = (TextView) d.findViewById(R.id.name);
-                    TextView cancel = (TextView) d.findViewById(R.id.cancel);
-                    Student_Face_Enroll.imgg = (CircleImageView) d.findViewById(R.id.imgg);
+                    TextView textuuid = d.findViewById(R.id.text);
+                    TextView textexit = d.findViewById(R.id.id);
+                    Student_Face_Enroll.ok = d.findViewById(R.id.ok);
+                    Student_Face_Enroll.submit = d.findViewById(R.id.submit);
+                    TextView textname = d.findViewById(R.id.name);
+                    TextView cancel = d.findViewById(R.id.cancel);
+                    Student_Face_Enroll.imgg = d.findViewById(R.id.imgg);
                     textuuid.setText(getResources().getString(R.string.exitsfacemsg));
                     textexit.setText("Enrollment Id : " + Student_Face_Enroll.st_name);
                     try {
@@ -637,10 +637,10 @@ class ProcessImageAndDrawResults extends View {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    TextView id = (TextView) d.findViewById(R.id.id);
-                    final TextView ok = (TextView) d.findViewById(R.id.ok);
-                    TextView cancel = (TextView) d.findViewById(R.id.cancel);
-                    final CircleImageView imgg = (CircleImageView) d.findViewById(R.id.imgg);
+                    TextView id = d.findViewById(R.id.id);
+                    final TextView ok = d.findViewById(R.id.ok);
+                    TextView cancel = d.findViewById(R.id.cancel);
+                    final CircleImageView imgg = d.findViewById(R.id.imgg);
                     String uuid1 = "" + mySharedPreference.getPref("SIGNUP_COORIDINATOR_ID");
                     id.setText(uuid1);
                     d.setCanceledOnTouchOutside(false);

@@ -57,7 +57,7 @@ public class AttendanceSuccess_Activity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (ActivityAttendancesuccessBinding) DataBindingUtil.setContentView(this, R.layout.activity_attendancesuccess);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_attendancesuccess);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -68,7 +68,7 @@ public class AttendanceSuccess_Activity extends BaseActivity {
         preferences = new MySharedPreference(this);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerview.addItemDecoration(new GridDividerDecoration(this));
-        toolbar_name = (TextView) findViewById(R.id.toolbar_name);
+        toolbar_name = findViewById(R.id.toolbar_name);
         toolbar_name.setText(getResources().getString(R.string.paymentreceipt));
         edtMobileNo = findViewById(R.id.edt_mobile_number);
         layoutMobile = findViewById(R.id.layout_mobile);

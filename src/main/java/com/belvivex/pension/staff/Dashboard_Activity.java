@@ -60,14 +60,14 @@ public class Dashboard_Activity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (ActivityDashboardBinding) DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        toolbar_name = (TextView) findViewById(R.id.toolbar_name);
+        toolbar_name = findViewById(R.id.toolbar_name);
         binding.recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerview.addItemDecoration(new GridDividerDecoration(this));
 

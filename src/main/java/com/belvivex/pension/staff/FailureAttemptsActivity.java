@@ -55,7 +55,7 @@ public class FailureAttemptsActivity extends BaseActivity {
         // Android requires requestWindowFeature before any content is added to the window, so this
         // must stay ahead of the layout inflation below.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (FailedAttemptLayoutBinding) DataBindingUtil.setContentView(FailureAttemptsActivity.this, R.layout.failed_attempt_layout);
+        binding = DataBindingUtil.setContentView(FailureAttemptsActivity.this, R.layout.failed_attempt_layout);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -64,7 +64,7 @@ public class GetBeneficiariesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (ActivityMainactivityBinding) DataBindingUtil.setContentView(GetBeneficiariesActivity.this, R.layout.activity_mainactivity);
+        binding = DataBindingUtil.setContentView(GetBeneficiariesActivity.this, R.layout.activity_mainactivity);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

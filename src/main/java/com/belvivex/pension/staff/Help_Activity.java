@@ -210,13 +210,13 @@ public class Help_Activity extends AppCompatActivity {
 
         // Must be bound before the database check starts, because its onPostExecute sets the
         // adapter on this view.
-        listNumbers = (ListView) findViewById(R.id.listNumbers);
+        listNumbers = findViewById(R.id.listNumbers);
 
         // The task's result is delivered later on the main thread, after onCreate returns, so the
         // remaining setup still runs first.
         checkLocalDBHelpLineNumbers();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (null != getSupportActionBar()) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -225,7 +225,7 @@ public class Help_Activity extends AppCompatActivity {
 
         mySharedPreference = new MySharedPreference(this);
 
-        toolbar_name = (TextView) findViewById(R.id.toolbar_name);
+        toolbar_name = findViewById(R.id.toolbar_name);
         logo = findViewById(R.id.logo);
         logo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class Help_Activity extends AppCompatActivity {
 
         progressBar = findViewById(R.id.progressBar);
 
-        WebView mywebview = (WebView) findViewById(R.id.webview);
+        WebView mywebview = findViewById(R.id.webview);
         mywebview.getSettings().setJavaScriptEnabled(true);
         mywebview.setWebViewClient(new AppWebViewClients(progressBar));
         mywebview.loadUrl(getString(R.string.help_url));

@@ -348,7 +348,7 @@ public class UsersList_Activity extends BaseActivity {
         }
         macAddress = Helper.getMacAddress();
         preferences = new MySharedPreference(this);
-        toolbar_name = (TextView) findViewById(R.id.toolbar_name);
+        toolbar_name = findViewById(R.id.toolbar_name);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerview.addItemDecoration(new GridDividerDecoration(this));
         binding.rel.setVisibility(View.GONE);

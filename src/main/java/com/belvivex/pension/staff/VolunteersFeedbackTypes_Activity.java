@@ -61,9 +61,9 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(false);
 
-        final EditText editText = (EditText) dialogView.findViewById(R.id.edt_crop);
-        Button submit = (Button) dialogView.findViewById(R.id.buttonSubmit);
-        Button cancel = (Button) dialogView.findViewById(R.id.buttonCancel);
+        final EditText editText = dialogView.findViewById(R.id.edt_crop);
+        Button submit = dialogView.findViewById(R.id.buttonSubmit);
+        Button cancel = dialogView.findViewById(R.id.buttonCancel);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_feedbacktypeslist);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -197,12 +197,12 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
 
         preferences = new MySharedPreference(VolunteersFeedbackTypes_Activity.this);
 
-        imgg = (ImageView) findViewById(R.id.imgg);
-        submit = (CardView) findViewById(R.id.submit);
-        type = (TextView) findViewById(R.id.type);
-        name = (TextView) findViewById(R.id.name);
-        toolbar_name = (TextView) findViewById(R.id.toolbar_name);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        imgg = findViewById(R.id.imgg);
+        submit = findViewById(R.id.submit);
+        type = findViewById(R.id.type);
+        name = findViewById(R.id.name);
+        toolbar_name = findViewById(R.id.toolbar_name);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(VolunteersFeedbackTypes_Activity.this));
         recyclerview.addItemDecoration(new GridDividerDecoration(VolunteersFeedbackTypes_Activity.this));
 
@@ -327,10 +327,10 @@ public class VolunteersFeedbackTypes_Activity extends BaseActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                mText = (TextView) itemView.findViewById(R.id.text);
-                mRadio = (RadioButton) itemView.findViewById(R.id.radio);
-                mLayoutOthers = (LinearLayout) VolunteersFeedbackTypes_Activity.this.findViewById(R.id.layout_other);
-                mEdtOthers = (EditText) VolunteersFeedbackTypes_Activity.this.findViewById(R.id.edtOthers);
+                mText = itemView.findViewById(R.id.text);
+                mRadio = itemView.findViewById(R.id.radio);
+                mLayoutOthers = VolunteersFeedbackTypes_Activity.this.findViewById(R.id.layout_other);
+                mEdtOthers = VolunteersFeedbackTypes_Activity.this.findViewById(R.id.edtOthers);
 
 
                 View.OnClickListener clickListener = new View.OnClickListener() {

@@ -234,11 +234,11 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
             localView.findViewById(R.id.close).setOnClickListener(this);
             localView.findViewById(R.id.login).setOnClickListener(this);
             localView.findViewById(R.id.clearButton).setOnClickListener(this);
-            progressbar = (ProgressBar) localView.findViewById(R.id.progressbar);
-            blinktext = (TextView) localView.findViewById(R.id.blinktext);
-            threshold = (TextView) localView.findViewById(R.id.threshold);
-            tvKeepFaceInCircleMsg = (TextView) localView.findViewById(R.id.tvKeepFaceInCircleMsg);
-            fps = (TextView) localView.findViewById(R.id.fps);
+            progressbar = localView.findViewById(R.id.progressbar);
+            blinktext = localView.findViewById(R.id.blinktext);
+            threshold = localView.findViewById(R.id.threshold);
+            tvKeepFaceInCircleMsg = localView.findViewById(R.id.tvKeepFaceInCircleMsg);
+            fps = localView.findViewById(R.id.fps);
             fps.setVisibility(View.GONE);
             // The "Sec" counter starts here only for the first attempt; the retry handlers start
             // it for attempts 2 and 3.
@@ -305,9 +305,9 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
                     {
                         final Dialog d = new Dialog(Face_Attendance.this);
                         d.setContentView(R.layout.face_not_detect_dialog);
-                        TextView retry = (TextView) d.findViewById(R.id.retry);
-                        TextView attempt = (TextView) d.findViewById(R.id.attempt);
-                        ImageView image = (ImageView) d.findViewById(R.id.image);
+                        TextView retry = d.findViewById(R.id.retry);
+                        TextView attempt = d.findViewById(R.id.attempt);
+                        ImageView image = d.findViewById(R.id.image);
 
                         attempt.setText("Attempt (" + attemptcount + ")");
                         // Both branches set time to 5000, so every attempt gets the same length.
@@ -389,9 +389,9 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
 
                         final Dialog d = new Dialog(Face_Attendance.this);
                         d.setContentView(R.layout.face_not_detect_dialog);
-                        TextView retry = (TextView) d.findViewById(R.id.retry);
-                        TextView attempt = (TextView) d.findViewById(R.id.attempt);
-                        ImageView image = (ImageView) d.findViewById(R.id.image);
+                        TextView retry = d.findViewById(R.id.retry);
+                        TextView attempt = d.findViewById(R.id.attempt);
+                        ImageView image = d.findViewById(R.id.image);
 
                         attempt.setText("Attempt (" + attemptcount + ")");
                         if (attemptcount == 1) {
@@ -628,8 +628,8 @@ public class Face_Attendance extends BaseActivity implements View.OnClickListene
         AlertDialog dialogBuilder = new AlertDialog.Builder(Face_Attendance.this).create();
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.failed_attempt_mob, null);
-        final EditText editMobile = (EditText) dialogView.findViewById(R.id.edt_mobile_number);
-        Button sub = (Button) dialogView.findViewById(R.id.buttonSubmit);
+        final EditText editMobile = dialogView.findViewById(R.id.edt_mobile_number);
+        Button sub = dialogView.findViewById(R.id.buttonSubmit);
         dialogBuilder.setCanceledOnTouchOutside(false);
 
         sub.setOnClickListener(new View.OnClickListener()

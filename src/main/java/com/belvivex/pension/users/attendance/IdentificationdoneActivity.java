@@ -162,7 +162,7 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        binding = (ActivityIdentificationdoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_identificationdone);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_identificationdone);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // This value is kept only if the package lookup fails.
@@ -336,8 +336,8 @@ public class IdentificationdoneActivity extends BaseActivity implements ReasonAd
     private void showPayDialog(Context context) {
         report_dialog = new Dialog(context);
         report_dialog.setContentView(R.layout.pay_report_dilog);
-        TextView msg = (TextView) report_dialog.findViewById(R.id.msg);
-        TextView ok = (TextView) report_dialog.findViewById(R.id.ok);
+        TextView msg = report_dialog.findViewById(R.id.msg);
+        TextView ok = report_dialog.findViewById(R.id.ok);
         if (preferences.getPref("PAYMENT_MESSAGE") != null && !preferences.getPref("PAYMENT_MESSAGE").isEmpty()) {
             msg.setText(preferences.getPref("PAYMENT_MESSAGE"));
         }

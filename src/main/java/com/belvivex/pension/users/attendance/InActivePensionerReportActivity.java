@@ -40,21 +40,21 @@ public class InActivePensionerReportActivity extends BaseActivity {
         setContentView(R.layout.activity_inactive_pentioner_report);
 
         preferences = new MySharedPreference(this);
-        iv = (CircleImageView) findViewById(R.id.iv);
+        iv = findViewById(R.id.iv);
         // user11 is shown while loading and stays if the URL fails to load.
         Picasso.get().load(getIntent().getStringExtra("img_url"))
                 .placeholder(R.drawable.user11)
                 .fit().centerCrop()
                 .error(R.drawable.user11)
                 .into(iv);
-        tvPensionName = (TextView) findViewById(R.id.tvPensionName);
+        tvPensionName = findViewById(R.id.tvPensionName);
         tvPensionName.setText("Pensioner Name : " + getIntent().getStringExtra("pname"));
-        tvPensionID = (TextView) findViewById(R.id.tvPensionID);
+        tvPensionID = findViewById(R.id.tvPensionID);
         tvPensionID.setText("Pensioner ID : " + getIntent().getStringExtra("pid"));
-        text1 = (TextView) findViewById(R.id.text1);
+        text1 = findViewById(R.id.text1);
         // The two-argument Html.fromHtml requires API level 24 or higher.
         text1.setText(Html.fromHtml(getIntent().getStringExtra("report"), Html.FROM_HTML_MODE_LEGACY));
-        ok = (TextView) findViewById(R.id.ok);
+        ok = findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -65,7 +65,7 @@ public class InActivePensionerReportActivity extends BaseActivity {
         });
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Guarded because getSupportActionBar can return null.
         if (getSupportActionBar() != null) {

@@ -76,9 +76,9 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_beneficiriesdetails);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        final TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        ivClose = (ImageView)findViewById(R.id.ivClose);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        final TextView tvTitle = findViewById(R.id.tvTitle);
+        ivClose = findViewById(R.id.ivClose);
 
         // These fallbacks apply only if reading extras throws. Missing extras give 0, false or
         // null instead.
@@ -108,7 +108,7 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
             }
         });
 
-        final TextView tvfaceTemplate = (TextView) findViewById(R.id.facetemplate);
+        final TextView tvfaceTemplate = findViewById(R.id.facetemplate);
         // Status 8 changes only this label. After upload, the flow branches on whether
         // enrolledStatus is 0.
         if(enrolledStatus == 8) {
@@ -134,11 +134,11 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
         Typeface fontFamily = Typeface.createFromAsset(getAssets(), "fonts/rubik_regular.ttf");
 
         tvTitle.setTypeface(fontFamilySemibold);
-        TextView tvtype =  (TextView) findViewById(R.id.name_title);
-        TextView tvAdhar =  (TextView) findViewById(R.id.tvAadhaar);
-        TextView tvPensionerID =  (TextView) findViewById(R.id.PensionerID);
-        TextView tvpension =  (TextView) findViewById(R.id.pensontype_title);
-        TextView tvdes =  (TextView) findViewById(R.id.tvdes);
+        TextView tvtype =  findViewById(R.id.name_title);
+        TextView tvAdhar =  findViewById(R.id.tvAadhaar);
+        TextView tvPensionerID =  findViewById(R.id.PensionerID);
+        TextView tvpension =  findViewById(R.id.pensontype_title);
+        TextView tvdes =  findViewById(R.id.tvdes);
         tvtype.setTypeface(fontFamilySemibold);
         tvAdhar.setTypeface(fontFamilySemibold);
         tvPensionerID.setTypeface(fontFamilySemibold);
@@ -168,9 +168,9 @@ public  class BeneficiriesDetails_Activity extends BaseActivity {
 
         preferences = new MySharedPreference(BeneficiriesDetails_Activity.this);
 
-        toolbar_name = (TextView) findViewById(R.id.toolbar_name);
-        tvNoImage = (TextView) findViewById(R.id.tv_noImage);
-        imgNoImage = (ImageView) findViewById(R.id.image_consetform2);
+        toolbar_name = findViewById(R.id.toolbar_name);
+        tvNoImage = findViewById(R.id.tv_noImage);
+        imgNoImage = findViewById(R.id.image_consetform2);
 
         toolbar_name.setText(getResources().getString(R.string.capture_idenification));
         binding.name.setText(""+getIntent().getStringExtra("name"));

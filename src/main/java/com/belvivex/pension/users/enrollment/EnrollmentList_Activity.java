@@ -214,7 +214,7 @@ public class EnrollmentList_Activity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        toolbar_name = (TextView) findViewById(R.id.toolbar_name);
+        toolbar_name = findViewById(R.id.toolbar_name);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerview.addItemDecoration(new GridDividerDecoration(EnrollmentList_Activity.this));
         // Fallback order: the general lookup, then the Wi-Fi lookup, then a fixed value.
@@ -405,7 +405,7 @@ public class EnrollmentList_Activity extends BaseActivity {
         });
         // The button stays hidden. When tapped, it shows the number of Room rows read on a
         // background thread.
-        btnDB = (Button) findViewById(R.id.btnDB);
+        btnDB = findViewById(R.id.btnDB);
         btnDB.setVisibility(View.GONE);
         btnDB.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -267,7 +267,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
          // throws if a window feature is requested after content is added.
          requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        binding = (ActivityEnrollmentBinding) DataBindingUtil.setContentView(EnrollmentList_Activity1.this, R.layout.activity_enrollment);
+        binding = DataBindingUtil.setContentView(EnrollmentList_Activity1.this, R.layout.activity_enrollment);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -280,46 +280,46 @@ class ProcessImageAndDrawResults1 extends View {
                             Typeface customFont = Typeface.createFromAsset(mContext.getAssets(), "fonts/rubik_regular.ttf");
                             Typeface customFont_bold = Typeface.createFromAsset(mContext.getAssets(), "fonts/rubik_semi_bold.ttf");
 
-                            final TextView button2 = (TextView) d.findViewById(R.id.id);
-                            final TextView signin = (TextView) d.findViewById(R.id.ok);
+                            final TextView button2 = d.findViewById(R.id.id);
+                            final TextView signin = d.findViewById(R.id.ok);
 
 
-                            TextView text_one = (TextView) d.findViewById(R.id.text1);
+                            TextView text_one = d.findViewById(R.id.text1);
                             text_one.setTypeface(customFont);
                             text_one.setText(Face_Register.mySharedPreference.getPref("disclaimer_text1"));
 
-                            TextView text_two = (TextView) d.findViewById(R.id.text2);
+                            TextView text_two = d.findViewById(R.id.text2);
                             text_two.setTypeface(customFont);
                             text_two.setText(Face_Register.mySharedPreference.getPref("disclaimer_text2"));
 
 
-                            final TextView button3 = (TextView) d.findViewById(R.id.cancel);
-                            final CircleImageView imageView = (CircleImageView) d.findViewById(R.id.imgg);
+                            final TextView button3 = d.findViewById(R.id.cancel);
+                            final CircleImageView imageView = d.findViewById(R.id.imgg);
                             final String imgname = "" + Face_Register.mySharedPreference.getPref("UUID");
 
 
-                            TextView pensionName = (TextView) d.findViewById(R.id.tvName);
+                            TextView pensionName = d.findViewById(R.id.tvName);
                             pensionName.setTypeface(customFont);
                             pensionName.setText(Face_Register.mySharedPreference.getPref("PNAME"));
 
 
-                            TextView pensionerid = (TextView) d.findViewById(R.id.tvID);
+                            TextView pensionerid = d.findViewById(R.id.tvID);
                             pensionerid.setTypeface(customFont);
                             pensionerid.setText(Face_Register.mySharedPreference.getPref("PID"));
 
 
-                            TextView pensionerType = (TextView) d.findViewById(R.id.tvType);
+                            TextView pensionerType = d.findViewById(R.id.tvType);
                             pensionerType.setTypeface(customFont);
                             pensionerType.setText(Face_Register.mySharedPreference.getPref("PTYPE"));
 
 
-                            TextView name_title = (TextView) d.findViewById(R.id.name_title);
+                            TextView name_title = d.findViewById(R.id.name_title);
                             name_title.setTypeface(customFont_bold);
 
-                            TextView PensionerID = (TextView) d.findViewById(R.id.PensionerID);
+                            TextView PensionerID = d.findViewById(R.id.PensionerID);
                             PensionerID.setTypeface(customFont_bold);
 
-                            TextView pensontype_title = (TextView) d.findViewById(R.id.pensontype_title);
+                            TextView pensontype_title = d.findViewById(R.id.pensontype_title);
                             pensontype_title.setTypeface(customFont_bold);
 
 

@@ -118,7 +118,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
                     d_per_download = new Dialog(Home_Secretariat_Activity.this);
                     if (!d_per_download.isShowing()) {
                         d_per_download.setContentView(R.layout.download_progress_dialog);
-                        progressBar_per = (ProgressBar) d_per_download.findViewById(R.id.pb_id);
+                        progressBar_per = d_per_download.findViewById(R.id.pb_id);
                         // The maximum is the number of URLs. With 5 URLs, per=3 fills the bar to
                         // 3/5 and the label shows "3".
                         progressBar_per.setMax(datUrl.size());
@@ -126,7 +126,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
                         d_per_download.setCanceledOnTouchOutside(false);
                         // Points the activity's tv_id field at the label inside the progress
                         // dialog.
-                        tv_id = (TextView) d_per_download.findViewById(R.id.tv_id);
+                        tv_id = d_per_download.findViewById(R.id.tv_id);
                         d_per_download.show();
                     }
                 } else {
@@ -168,7 +168,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_secretariat_home);
         new LocationUpdate(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         preferences = new MySharedPreference(this);
         if (getSupportActionBar() != null) {
@@ -197,7 +197,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
                 }
             }
         });
-        toolbar_name = (TextView) findViewById(R.id.toolbar_name);
+        toolbar_name = findViewById(R.id.toolbar_name);
         // Falls back from the first MAC lookup to the Wi-Fi one, then to a fixed value, so
         // macAddress is never empty when sent with the dat file and status requests.
         if (!Helper.getMacAddress().isEmpty()) {
@@ -215,11 +215,11 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
 
         drawerToggle.syncState();
         binding.drawerLayout.addDrawerListener(drawerToggle);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View view1 = navigationView.getHeaderView(0);
 
-        header_name = (TextView) view1.findViewById(R.id.header_name);
-        header_image = (ImageView) view1.findViewById(R.id.header_image);
+        header_name = view1.findViewById(R.id.header_name);
+        header_image = view1.findViewById(R.id.header_image);
         header_name.setText("" + preferences.getPref("NAME"));
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -508,7 +508,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
             }
         }
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
