@@ -714,14 +714,13 @@ class ProcessImageAndDrawResults1 extends View {
                 Face_Register.flag_toast = 0;
 
                 Face_Register.progressbar.setProgress(Face_Register.counttime);
-                long[] finalFaceCount = faceCount;
 
 
                 // A new timer object is built on every frame and becomes the shared one only when
-                // it is started. One is started only
-                // when flag is 3 and timer_flag is true, and timer_flag is cleared on start and
-                // set again only in onFinish. So a second countdown cannot start until the running
-                // one finishes. It lasts 5000 ms with 1000 ms ticks.
+                // it is started. One is started only when flag is 3 and timer_flag is true, and
+                // timer_flag is cleared on start and set again only in onFinish. So a second
+                // countdown cannot start until the running one finishes. It lasts 5000 ms with
+                // 1000 ms ticks.
                 CountDownTimer countDownTimer = new CountDownTimer(5000, 1 * 1000) {
                     @Override
                     public void onFinish() {
