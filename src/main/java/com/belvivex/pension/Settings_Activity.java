@@ -274,7 +274,7 @@ public class Settings_Activity extends AppCompatActivity {
                         {
                             finish();
                         } else {
-                            es.dmoral.toasty.Toasty.error(Settings_Activity.this,""+type.getMsg(),0).show();
+                            es.dmoral.toasty.Toasty.error(Settings_Activity.this,""+type.getMsg(),Toast.LENGTH_SHORT).show();
 
                         }
                     }

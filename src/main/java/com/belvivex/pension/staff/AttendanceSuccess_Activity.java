@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -105,7 +106,7 @@ public class AttendanceSuccess_Activity extends BaseActivity {
     private void callingMobile() {
         String mobileno = edtMobileNo.getText().toString();
         if (mobileno.isEmpty()) {
-            Toasty.normal(FlowManager.getContext(), "Enter 10 digit mobile number", 0).show();
+            Toasty.normal(FlowManager.getContext(), "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
         } else if (mobileno.length() != 0 && mobileno.length() == 10) {
             JsonObject formbody = new JsonObject();
             formbody.addProperty("volunteer_id", "" + preferences.getPref("COORIDINATOR_ID"));
@@ -114,7 +115,7 @@ public class AttendanceSuccess_Activity extends BaseActivity {
             formbody.addProperty("phone_number", "" + mobileno);
             callingPensionerMobile(formbody);
         } else {
-            Toasty.normal(FlowManager.getContext(), "Enter 10 digit mobile number", 0).show();
+            Toasty.normal(FlowManager.getContext(), "Enter 10 digit mobile number", Toast.LENGTH_SHORT).show();
         }
     }
 

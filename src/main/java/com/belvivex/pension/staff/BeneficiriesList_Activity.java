@@ -619,11 +619,11 @@ public class BeneficiriesList_Activity extends BaseActivity {
                         preferences.setPref("CLICK_TIME_BEN", "");
                         callGetBeneficiaries();
                     } else {
-                        Toasty.normal(BeneficiriesList_Activity.this, "Please wait for " + (120 - days) + " secs ", 0).show();
+                        Toasty.normal(BeneficiriesList_Activity.this, "Please wait for " + (120 - days) + " secs ", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
-                Toasty.normal(BeneficiriesList_Activity.this, "Please Check Internet Connection", 0).show();
+                Toasty.normal(BeneficiriesList_Activity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -1062,7 +1062,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
 
                     uploadReportDocument(requestBody, context);
                 } else {
-                    Toasty.normal(context, "Please enter comments", 1).show();
+                    Toasty.normal(context, "Please enter comments", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -351,13 +351,13 @@ public class EnrollmentList_Activity extends BaseActivity {
                             callGetBeneficiaries();
                         } else {
                             long diff3 = 120 - diff2;
-                            Toasty.normal(EnrollmentList_Activity.this, "Please wait for " + diff3 + " secs ", 0).show();
+                            Toasty.normal(EnrollmentList_Activity.this, "Please wait for " + diff3 + " secs ", Toast.LENGTH_SHORT).show();
 
                         }
 
                     }
                 } else {
-                    Toasty.normal(EnrollmentList_Activity.this, "Please Check Internet Connection", 0).show();
+                    Toasty.normal(EnrollmentList_Activity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -392,12 +392,12 @@ public class EnrollmentList_Activity extends BaseActivity {
                             callGetBeneficiaries();
                         } else {
                             long diff3 = 120 - diff2;
-                            Toasty.normal(EnrollmentList_Activity.this, "Please wait for " + diff3 + " secs ", 1).show();
+                            Toasty.normal(EnrollmentList_Activity.this, "Please wait for " + diff3 + " secs ", Toast.LENGTH_LONG).show();
 
                         }
                     }
                 } else {
-                    Toasty.normal(EnrollmentList_Activity.this, "Please Check Internet Connection", 0).show();
+                    Toasty.normal(EnrollmentList_Activity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -570,12 +570,12 @@ public class EnrollmentList_Activity extends BaseActivity {
 
                         } else if (res.getIsEnrolled() == 2) {
 
-                            Toasty.info(EnrollmentList_Activity.this, preferences.getPref("VERIFICATION"), 1).show();
+                            Toasty.info(EnrollmentList_Activity.this, preferences.getPref("VERIFICATION"), Toast.LENGTH_LONG).show();
 
                         }else if (res.getIsEnrolled() == 8) {
                             preferences.setPref("BENEFIT_ID", res.getBeneficiary_id());
                             preferences.setPref("UUID", res.getUuid());
-                            Toasty.info(EnrollmentList_Activity.this, getResources().getString(R.string.id_proof_rejected), 1).show();
+                            Toasty.info(EnrollmentList_Activity.this, getResources().getString(R.string.id_proof_rejected), Toast.LENGTH_LONG).show();
 
                             Intent intent = new Intent(EnrollmentList_Activity.this, BeneficiriesDetails_Activity.class);
                             intent.putExtra("name", "" + res.getName());
@@ -594,7 +594,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                         }
                         else if (res.getIsEnrolled() == 9) {
 
-                            Toasty.normal(EnrollmentList_Activity.this, getResources().getString(R.string.approval_pending), 1).show();
+                            Toasty.normal(EnrollmentList_Activity.this, getResources().getString(R.string.approval_pending), Toast.LENGTH_LONG).show();
 
                         }
                     } else {
@@ -606,7 +606,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                     preferences.setPref("BENEFIT_ID", res.getBeneficiary_id());
                     startActivity(new Intent(getApplicationContext(), VolunteersFeedbackTypes_Activity.class));
                 } else {
-                    Toasty.normal(EnrollmentList_Activity.this, "Beneficiary Comments is already registered", 1).show();
+                    Toasty.normal(EnrollmentList_Activity.this, "Beneficiary Comments is already registered", Toast.LENGTH_LONG).show();
                 }
             } else {
                 preferences.setPref("UUID", res.getUuid());
@@ -879,7 +879,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                 SendEnrolledStudentsToServer(requestBody, EnrollmentList_Activity.this);
 
             } else {
-                Toasty.normal(EnrollmentList_Activity.this, "Offline data not available", 0).show();
+                Toasty.normal(EnrollmentList_Activity.this, "Offline data not available", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -923,7 +923,7 @@ public class EnrollmentList_Activity extends BaseActivity {
 
                         ProgressBarDialog.cancelLoading();
 
-                        Toasty.info(mContext, "" + model.getMsg(), 0).show();
+                        Toasty.info(mContext, "" + model.getMsg(), Toast.LENGTH_SHORT).show();
                         if (model.getStatus().equalsIgnoreCase("Success")) {
                             String path_chaild = Helper.IMAGES;
                             File file = new File(getApplicationInfo().dataDir, path_chaild);
@@ -971,7 +971,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                     Log.d("MyCurrent Time", click_time);
 
                 } else {
-                    Toasty.error(this, "" + model.getMsg(), 0).show();
+                    Toasty.error(this, "" + model.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1009,7 +1009,7 @@ public class EnrollmentList_Activity extends BaseActivity {
         if (Helper.getdataInstance(EnrollmentList_Activity.this).isNetWorkAvailable()) {
             viewModel.getBeneficiaries(preferences.getPref("YEAR_ID"), preferences.getPref("MONTH_ID"), preferences.getPref("DISTRICT_ID"), preferences.getPref("MANDAL_ID"), preferences.getPref("VILLAGE_ID"), preferences.getPref("COORIDINATOR_ID"), preferences.getPref("ROLEID"), my_action);
         } else {
-            Toasty.info(this, "Please check internet connection", 0).show();
+            Toasty.info(this, "Please check internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 
