@@ -104,8 +104,8 @@ public class WelfareVolunteerActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled capture changes nothing.
-        if (requestCode == CAMERA_REQUEST && resultCode == -1) {
+        // A cancelled capture changes nothing.
+        if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
             new Helper(this);
             Helper.compressImage(compresspath, this);
             // Decodes the file at compresspath, which is the file the camera was told to write in

@@ -684,7 +684,7 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
         }
         // Only broadcasts sent from inside this app are delivered: RECEIVER_NOT_EXPORTED takes
         // effect from API 33, and before that the app's own signature permission is required.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, new IntentFilter(
                             ResponseReceiver.ACTION_RESP),
                     RECEIVER_NOT_EXPORTED);

@@ -644,7 +644,7 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
         if (receiver == null) {
             receiver = new ResponseReceiver();
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), RECEIVER_NOT_EXPORTED);
         } else {
             this.registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
