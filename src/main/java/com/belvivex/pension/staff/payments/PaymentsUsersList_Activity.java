@@ -170,9 +170,6 @@ public class PaymentsUsersList_Activity extends BaseActivity {
      * The debounce uses elapsedRealtime, which is monotonic and unaffected by wall-clock changes.
      */
     PaymentItemClick paymentItemClick = beneficairy -> {
-        // The id is saved before the debounce check, so even an ignored tap overwrites BENEFIT_ID,
-        // which PaymentsInfo_Activity reads on create.
-        preferences.setPref("BENEFIT_ID", "" + beneficairy.getBeneficiary_id());
         // Prevent multiple clicks
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
             // Taps less than 1000 ms after the last accepted one are dropped. If one is accepted
@@ -180,6 +177,8 @@ public class PaymentsUsersList_Activity extends BaseActivity {
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
+        // Only an accepted tap saves its id, which PaymentsInfo_Activity reads on create.
+        preferences.setPref("BENEFIT_ID", "" + beneficairy.getBeneficiary_id());
 
         // Start the next activity
         Intent intent = new Intent(PaymentsUsersList_Activity.this, PaymentsInfo_Activity.class);

@@ -49,6 +49,13 @@ public class PaymentsTest {
         Intent info = shadowOf(list).getNextStartedActivity();
         assertEquals(PaymentsInfo_Activity.class.getName(), info.getComponent().getClassName());
         assertEquals("5002", standIn.preferences().getPref("BENEFIT_ID"));
+        // another pensioner tapped within that second opens nothing and keeps the opened one's id
+        ((EditText) list.findViewById(R.id.search_content)).setText("Ramaiah");
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.layout(0, 0, 480, 2000);
+        rows.getChildAt(0).findViewById(R.id.relative).performClick();
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        assertEquals("5002", standIn.preferences().getPref("BENEFIT_ID"));
 
         PaymentsInfo_Activity payments = Robolectric.buildActivity(PaymentsInfo_Activity.class, info).setup().get();
         assertEquals("Lakshmi Devi", ((TextView) payments.findViewById(R.id.toolbar_name)).getText().toString());
