@@ -121,7 +121,7 @@ public class WelfareVolunteerActivity extends BaseActivity {
             builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
             builder.addFormDataPart("volunteer_id", "" + preferences.getPref("SIGNUP_COORIDINATOR_ID"));
-            builder.addFormDataPart("beneficiary_id", "" + preferences.getPref("SIGNUP_ENROLL_ROLEID"));
+            builder.addFormDataPart("beneficiary_id", "" + preferences.getPref("BENEFIT_ID"));
             builder.addFormDataPart("role_id", "" + preferences.getPref("SIGNUP_ENROLL_ROLEID"));
             // The image part is added only when a path is set.
             if (compresspath.length() != 0) {
