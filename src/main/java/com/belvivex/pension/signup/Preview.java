@@ -142,7 +142,9 @@ class Preview extends SurfaceView implements SurfaceHolder.Callback{
   
       // Only "front", in any case, picks the front camera; any other value picks the back one. If
       // the chosen camera is absent nothing is opened here, and the call below fails into the
-      // catch.
+      // catch. A camera another app holds makes open throw, which the catch takes too.
+    try
+    {
       if(Face_Signup.mySharedPreference.getPref("CAM_CONFIG").equalsIgnoreCase("front")) {
           if (gotFront) {
               mCamera = android.hardware.Camera.open(cameraId_front);
@@ -153,8 +155,6 @@ class Preview extends SurfaceView implements SurfaceHolder.Callback{
           }
       }
    
-    try 
-    {
       mCamera.setPreviewDisplay(holder);
       
       //Now just set callback

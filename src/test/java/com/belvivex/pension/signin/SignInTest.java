@@ -27,6 +27,7 @@ import com.belvivex.pension.service.Helper;
 import com.belvivex.pension.staff.FailureAttemptsActivity;
 import com.belvivex.pension.staff.GetBeneficiariesActivity;
 import com.belvivex.pension.staff.Home_Activity;
+import com.belvivex.pension.users.attendance.FaceAttendanceTest;
 import com.belvivex.pension.util.MySharedPreference;
 import com.belvivex.pension.viewmodels.LoginViewModel;
 import com.belvivex.pension.views.activities.secretariat.Home_Secretariat_Activity;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -210,5 +212,12 @@ public class SignInTest {
         Intent login = started(screen);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    @Config(shadows = FaceAttendanceTest.BusyCamera.class)
+    public void cameraHeldElsewhereShowsCannotOpenCamera() {
+        standIn.config();
+        FaceAttendanceTest.cameraHeldElsewhereIsReported(new Preview(Robolectric.buildActivity(Face_SignIn.class).setup().get(), null));
     }
 }

@@ -31,6 +31,7 @@ import com.belvivex.pension.StandInRule;
 import com.belvivex.pension.WelfareVolunteerActivity;
 import com.belvivex.pension.models.login.LoginResponseModel;
 import com.belvivex.pension.service.Helper;
+import com.belvivex.pension.users.attendance.FaceAttendanceTest;
 import com.belvivex.pension.users.enrollment.IdProofTest;
 import com.belvivex.pension.util.MySharedPreference;
 import com.google.gson.JsonObject;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -283,5 +285,11 @@ public class SignUpTest {
         LoginResponseModel reply = Helper.getdataInstance(RuntimeEnvironment.getApplication())
                 .getRetrofit().Login(body).toBlocking().first();
         assertEquals("Success", reply.getStatus());
+    }
+
+    @Test
+    @Config(shadows = FaceAttendanceTest.BusyCamera.class)
+    public void cameraHeldElsewhereShowsCannotOpenCamera() {
+        FaceAttendanceTest.cameraHeldElsewhereIsReported(new Preview(Robolectric.buildActivity(Face_Signup.class).setup().get(), null));
     }
 }

@@ -114,21 +114,21 @@ class Preview extends SurfaceView implements SurfaceHolder.Callback {
 
         // Any value other than "front" (case-insensitive) selects the back camera. If the chosen
         // camera is absent, mCamera stays null, setPreviewDisplay throws, and the dialog below is
-        // shown.
-        String cameraconfig = Face_Attendance.mySharedPreference.getPref( "CAM_CONFIG" );
-        if ( cameraconfig.equalsIgnoreCase("front") ) {
-            if (frontFound == true)
-            {
-                mCamera = Camera.open(cameraId_front);
-            }
-        }
-        else {
-            if (Face_Attendance.backCameraFound == true) {
-                  mCamera = Camera.open(cameraId_back);
-            }
-        }
-
+        // shown. A camera another app holds makes open throw, which the catch takes too.
             try {
+                String cameraconfig = Face_Attendance.mySharedPreference.getPref( "CAM_CONFIG" );
+                if ( cameraconfig.equalsIgnoreCase("front") ) {
+                    if (frontFound == true)
+                    {
+                        mCamera = Camera.open(cameraId_front);
+                    }
+                }
+                else {
+                    if (Face_Attendance.backCameraFound == true) {
+                          mCamera = Camera.open(cameraId_back);
+                    }
+                }
+
                 mCamera.setPreviewDisplay(holder);
                 mCamera.setPreviewCallback(new android.hardware.Camera.PreviewCallback() {
                     public void onPreviewFrame(byte[] data, Camera camera) {

@@ -110,18 +110,19 @@ class Preview1 extends SurfaceView implements SurfaceHolder.Callback {
       }
     }
 
-    // Only "front", in any case, picks the front camera; any other value picks the back one.
-    if (Face_Register.mySharedPreference.getPref("CAM_CONFIG").equalsIgnoreCase("front")) {
-      if (Face_Register.frontCameraFound) {
-        mCamera = Camera.open(cameraId_front);
-      }
-    } else {
-      if (Face_Register.backCameraFound) {
-        mCamera = Camera.open(cameraId_back);
-      }
-    }
-
+    // Only "front", in any case, picks the front camera; any other value picks the back one. A
+    // camera another app holds makes open throw, which the catch takes as well.
     try {
+      if (Face_Register.mySharedPreference.getPref("CAM_CONFIG").equalsIgnoreCase("front")) {
+        if (Face_Register.frontCameraFound) {
+          mCamera = Camera.open(cameraId_front);
+        }
+      } else {
+        if (Face_Register.backCameraFound) {
+          mCamera = Camera.open(cameraId_back);
+        }
+      }
+
       mCamera.setPreviewDisplay(holder);
 
       mCamera.setPreviewCallback(new Camera.PreviewCallback() {

@@ -28,6 +28,7 @@ import com.belvivex.pension.models.beneficiary.BeneficiaryListModel;
 import com.belvivex.pension.room.DatabaseClient;
 import com.belvivex.pension.room.EnrollmentORBeneficiriesListLocalTB;
 import com.belvivex.pension.service.Helper;
+import com.belvivex.pension.users.attendance.FaceAttendanceTest;
 import com.belvivex.pension.util.MySharedPreference;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -220,5 +222,11 @@ public class FaceEnrolmentTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    @Config(shadows = FaceAttendanceTest.BusyCamera.class)
+    public void cameraHeldElsewhereShowsCannotOpenCamera() {
+        FaceAttendanceTest.cameraHeldElsewhereIsReported(new Preview1(enrolmentOf("200004", "5004", "PEN1004"), null));
     }
 }
