@@ -517,8 +517,8 @@ class ProcessImageAndDrawResults extends View {
         // Camera index 0 is also used for every later tracker query in this frame.
         FSDK.FeedFrame(mTracker, 0, RotatedImage, faceCount, IDs);
 
-        FSDK.FreeImage(RotatedImage);
         FSDK.CopyImage(RotatedImage, PublicImage);
+        FSDK.FreeImage(RotatedImage);
 
 
         // The progress bar is reset to grey every frame, then recoloured red, blue or green by the
