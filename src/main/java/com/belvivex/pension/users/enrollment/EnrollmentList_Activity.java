@@ -94,7 +94,7 @@ public class EnrollmentList_Activity extends BaseActivity {
     double longitude, latitude;
     int type = 0;
     List<UsersEnroolList_Local> offline_list_students = new ArrayList<>();
-    ResponseReceiver receiver = new ResponseReceiver();
+    ResponseReceiver receiver;
     /**
      * Receives progress from the download service on ACTION_RESP. The int extra "per" is the
      * zero-based position of the file just handled, and -1 when the extra is absent.
@@ -641,6 +641,7 @@ public class EnrollmentList_Activity extends BaseActivity {
                 layoutNodata.setVisibility(View.GONE);
                 SQLite.delete(UsersEnroolList_Local.class)
                         .where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID")))
+                        .and(UsersEnroolList_Local_Table.isEnrolledLocal.isNull())
                         .execute();
 
                 studentlist_Offline();
@@ -661,7 +662,7 @@ public class EnrollmentList_Activity extends BaseActivity {
     private void studentlist_Offline() {
         roomAddEnrollBenefyAsyncTask();
 
-        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).execute();
+        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).and(UsersEnroolList_Local_Table.isEnrolledLocal.isNull()).execute();
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based. Adding one gives 1 to 12.
         int month = calendar.get(Calendar.MONTH) + 1;
@@ -1057,21 +1058,23 @@ public class EnrollmentList_Activity extends BaseActivity {
     }
 
     /**
-     * The receiver is registered on every resume so progress reaches the dialog only while the
-     * screen is in front. The flags overload exists from API 26.
+     * The receiver is registered on resume and kept while the download dialog shows, so progress
+     * reaches the dialog while the screen is in front or the dialog waits. The flags overload
+     * exists from API 26.
      */
     @Override
     public void onResume() {
         super.onResume();
-        // onPause/onStop drop the receiver, so a new one is needed after returning
+        // onPause/onStop drop the receiver, so a new one is needed after returning; one kept while
+        // the download dialog shows is still registered
         if (receiver == null) {
             receiver = new ResponseReceiver();
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), Context.RECEIVER_EXPORTED);
-        } else {
-            registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
+                registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), Context.RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
+            }
         }
         // Runs on every resume, so returning from details or feedback reloads the list from Room
         // or the network.
@@ -1082,8 +1085,9 @@ public class EnrollmentList_Activity extends BaseActivity {
     public void onPause() {
         try {
             // Nulling the field makes the matching call in onStop skip, and it makes onResume
-            // build a fresh receiver.
-            if (receiver != null) {
+            // build a fresh receiver. While the download dialog shows, the receiver stays, so the
+            // last file still closes it if it comes while this screen is paused or stopped.
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 unregisterReceiver(receiver);
                 receiver = null;
             }
@@ -1099,7 +1103,7 @@ public class EnrollmentList_Activity extends BaseActivity {
     public void onStop() {
         super.onStop();
         try {
-            if (receiver != null) {
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 unregisterReceiver(receiver);
                 receiver = null;
             }
@@ -1107,6 +1111,16 @@ public class EnrollmentList_Activity extends BaseActivity {
         }catch (IllegalArgumentException e){
             // receiver was not registered
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A receiver kept for the download dialog is released with the screen.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override

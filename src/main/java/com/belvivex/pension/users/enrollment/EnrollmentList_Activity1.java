@@ -84,7 +84,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
     int type = 0;
     double latitude,longitude;
     List<UsersEnroolList_Local>  offline_list_students = new ArrayList<>();
-    ResponseReceiver receiver = new ResponseReceiver();
+    ResponseReceiver receiver;
     private long mLastClickTime = 0;
     Button btnDB;
     List<EnrollmentORBeneficiriesListLocalTB> roomEnrollBenify;
@@ -798,7 +798,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
      */
     private void studentlist_Offline() {
         roomAddEnrollBenefyAsyncTask();
-        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).execute();
+        SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).and(UsersEnroolList_Local_Table.isEnrolledLocal.isNull()).execute();
         // One-based month, e.g. 3 for March.
         int Month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         for (int i = 0; i < registeredUsersList.size(); i++) {
@@ -1023,7 +1023,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
                 binding.recyclerview.setVisibility(View.VISIBLE);
                 layoutNodata.setVisibility(View.GONE);
 
-                SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).execute();
+                SQLite.delete(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq(preferences.getPref("COORIDINATOR_ID"))).and(UsersEnroolList_Local_Table.isEnrolledLocal.isNull()).execute();
                 // Saves the new list locally, so later resumes show it from Room.
                 studentlist_Offline();
                 adapter = new EnrollBeneficiariesListAdapter(EnrollmentList_Activity1.this, registeredUsersList, benefitItemClick);
@@ -1086,17 +1086,18 @@ public class EnrollmentList_Activity1 extends BaseActivity{
     public void onResume() {
         super.onResume();
 
-        // the receiver is dropped in onPause/onStop, so a new one is needed after returning
+        // the receiver is dropped in onPause/onStop, so a new one is needed after returning; one
+        // kept while the download dialog shows is still registered
         if (receiver == null) {
             receiver = new ResponseReceiver();
-        }
 
-        // The overload that takes flags is used from O onward.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP),RECEIVER_EXPORTED);
-        }else{
-            registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
+            // The overload that takes flags is used from O onward.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP),RECEIVER_EXPORTED);
+            }else{
+                registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
 
+            }
         }
 
        // Runs after the receiver is registered, so broadcasts from a download started by this load
@@ -1122,7 +1123,7 @@ public class EnrollmentList_Activity1 extends BaseActivity{
         // second call from unregistering twice. An IllegalArgumentException, raised for a receiver
         // that is not registered, is ignored.
         try {
-            if (receiver != null) {
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 unregisterReceiver(receiver);
                 receiver = null;
             }
@@ -1132,13 +1133,25 @@ public class EnrollmentList_Activity1 extends BaseActivity{
 
     @Override
     public void onPause() {
+        // While the download dialog shows, the receiver stays, so the last file still closes it
+        // if it comes while this screen is paused or stopped.
         try {
-            if (receiver != null) {
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 unregisterReceiver(receiver);
                 receiver = null;
             }
         }catch(IllegalArgumentException e){}
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A receiver kept for the download dialog is released with the screen.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 }

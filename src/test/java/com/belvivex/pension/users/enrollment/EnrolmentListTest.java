@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.belvivex.pension.R;
 import com.belvivex.pension.StandInRule;
@@ -109,6 +111,12 @@ public class EnrolmentListTest {
         @SuppressWarnings("unchecked")
         List<DownloadListModel> photos = (List<DownloadListModel>) download.getSerializableExtra("LIST");
         assertEquals(7, photos.size());
+        // the screen goes dark with the download dialog up, and the photos come meanwhile
+        list.sendBroadcast(new Intent(EnrollmentList_Activity.ResponseReceiver.ACTION_RESP).putExtra("per", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Instrumentation lifecycle = InstrumentationRegistry.getInstrumentation();
+        lifecycle.callActivityOnPause(list);
+        lifecycle.callActivityOnStop(list);
         Robolectric.setupService(DownloadImageOrDatFiles.class).onHandleIntent(download);
         File folder = new File(app.getApplicationInfo().dataDir, Helper.IMAGES + "/7700001");
         StandInRule.waitFor(() -> folder.list() != null && folder.list().length == 7);
@@ -150,13 +158,19 @@ public class EnrolmentListTest {
     }
 
     @Test
-    public void refreshWaitsItsWindowBetweenRefreshes() {
+    public void refreshWaitsItsWindowBetweenRefreshes() throws Exception {
         EnrollmentList_Activity list = openList(standIn, EnrollmentList_Activity.class, "7700001", "7");
         MySharedPreference preferences = standIn.preferences();
+        // an enrolment kept offline and not yet synced outlives the refresh
+        offlineEnrolment("7700001", "200011");
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        RecyclerView.Adapter<?> before = rows.getAdapter();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list.findViewById(R.id.refresh).performClick();
-        StandInRule.waitFor(() -> !preferences.getPref("CLICK_TIME").isEmpty());
+        StandInRule.waitFor(() -> rows.getAdapter() != before);
         assertFalse(preferences.getPref("CLICK_TIME").isEmpty());
+        assertEquals(1, SQLite.select().from(UsersEnroolList_Local.class).where(UsersEnroolList_Local_Table.volunteerid.eq("7700001"))
+                .and(UsersEnroolList_Local_Table.isEnrolledLocal.eq("1")).queryList().size());
 
         // the last refresh 2 s ago (the window is kept in wall-clock milliseconds)
         String twoSecondsAgo = String.valueOf(System.currentTimeMillis() - 2000);
@@ -216,6 +230,12 @@ public class EnrolmentListTest {
         // enrolments kept offline on this device: one for this volunteer, one another user left
         offlineEnrolment("1100001", "200004");
         offlineEnrolment("7700002", "200011");
+        // a refresh before the sync keeps them
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        RecyclerView.Adapter<?> before = rows.getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewById(R.id.refresh).performClick();
+        StandInRule.waitFor(() -> rows.getAdapter() != before);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list.findViewById(R.id.sync).performClick();
         StandInRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("enrolled"));

@@ -7,7 +7,7 @@ package com.raizlabs.android.dbflow.sql.language.property;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 
-/** A column of a model's table; eq/is/notEq make conditions (or SET assignments) on it. */
+/** A column of a model's table; eq/is/notEq/isNull make conditions (or SET assignments) on it. */
 public class Property<T> implements IProperty {
     private final String columnName;
 
@@ -26,5 +26,10 @@ public class Property<T> implements IProperty {
 
     public Operator<T> notEq(T value) {
         return new Operator<>(columnName, "!=", value);
+    }
+
+    /** column IS NULL (a null bound to IS). */
+    public Operator<T> isNull() {
+        return new Operator<>(columnName, " IS ", null);
     }
 }
