@@ -130,7 +130,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
     private String AUDIO_FILE_PATH;
     public static int cnt_fg = 0;
 
-    ResponseReceiver receiver = new ResponseReceiver();
+    ResponseReceiver receiver;
 
     /**
      * Requests the beneficiary list for the stored village, coordinator and role. my_action is
@@ -467,8 +467,8 @@ public class BeneficiriesList_Activity extends BaseActivity {
 
     /**
      * Reloads the list on every resume, so results sent from other screens show up. The receiver
-     * is registered here and removed in onPause, so download progress only arrives while this
-     * screen is in front.
+     * is registered here and removed in onPause, unless the download dialog shows: download
+     * progress arrives while this screen is in front or its dialog waits.
      */
     @Override
     public void onResume() {
@@ -476,12 +476,15 @@ public class BeneficiriesList_Activity extends BaseActivity {
         getDataViewModel();
 
 
-        // onPause/onStop drop the receiver: a new one is made for each return to this screen
-        if (receiver == null) receiver = new ResponseReceiver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
+        // onPause/onStop drop the receiver: a new one is made for each return to this screen; one
+        // kept while the download dialog shows is still registered
+        if (receiver == null) {
+            receiver = new ResponseReceiver();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+                registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP));
+            }
         }
     }
 
@@ -1332,7 +1335,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
     @Override
     public void onPause() {
         try {
-            if (receiver != null) {
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 unregisterReceiver(receiver);
                 LocalBroadcastManager.getInstance(BeneficiriesList_Activity.this).unregisterReceiver(receiver);
                 receiver = null;
@@ -1346,7 +1349,7 @@ public class BeneficiriesList_Activity extends BaseActivity {
     @Override
     public void onStop() {
         try {
-            if (receiver != null) {
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 unregisterReceiver(receiver);
                 LocalBroadcastManager.getInstance(BeneficiriesList_Activity.this).unregisterReceiver(receiver);
                 receiver = null;
@@ -1355,6 +1358,17 @@ public class BeneficiriesList_Activity extends BaseActivity {
 
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A receiver kept for the download dialog is released with the screen.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(BeneficiriesList_Activity.this).unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override

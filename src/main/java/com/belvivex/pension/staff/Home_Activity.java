@@ -75,9 +75,9 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
     ImageView header_image;
     private MySharedPreference preferences;
     /**
-     * Created once with the activity and nulled after being unregistered.
+     * Created and registered on resume, and nulled after being unregistered.
      */
-    ResponseReceiver receiver = new ResponseReceiver();
+    ResponseReceiver receiver;
 
     //download
     public static List<DatUrl> datUrl = new ArrayList<>();
@@ -414,7 +414,9 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
     @Override
     public void onPause() {
         try {
-            if (receiver != null) {
+            // While the download dialog shows, the receiver stays, so the last count still closes
+            // it and reports the download if it comes while this screen is paused or stopped.
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 // Unregistering a receiver that is not registered throws IllegalArgumentException,
                 // which is swallowed here. Nulling the field keeps the next unregister attempt
                 // from running.
@@ -679,25 +681,26 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
     @Override
     public void onResume() {
         super.onResume();
+        // A receiver kept through the pause is still registered.
         if (receiver == null) {
             receiver = new ResponseReceiver();
-        }
-        // Only broadcasts sent from inside this app are delivered: RECEIVER_NOT_EXPORTED takes
-        // effect from API 33, and before that the app's own signature permission is required.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, new IntentFilter(
-                            ResponseReceiver.ACTION_RESP),
-                    RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, new IntentFilter(
-                    ResponseReceiver.ACTION_RESP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            // Only broadcasts sent from inside this app are delivered: RECEIVER_NOT_EXPORTED takes
+            // effect from API 33, and before that the app's own signature permission is required.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, new IntentFilter(
+                                ResponseReceiver.ACTION_RESP),
+                        RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, new IntentFilter(
+                        ResponseReceiver.ACTION_RESP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            }
         }
     }
 
     @Override
     public void onStop() {
         try {
-            if (receiver != null) {
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 unregisterReceiver(receiver);
                 receiver = null;
             }
@@ -707,5 +710,15 @@ public class Home_Activity extends BaseActivity implements NavigationView.OnNavi
         }
         super.onStop();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A receiver kept for the download dialog is released with the screen.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 }

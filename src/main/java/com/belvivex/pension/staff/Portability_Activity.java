@@ -195,18 +195,25 @@ public class Portability_Activity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        receiver = new ResponseReceiver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        // Registered once and kept until onDestroy, so the last percent still closes the dialog
+        // and opens the face screen if it comes while this screen is paused or stopped.
+        if (receiver == null) {
+            receiver = new ResponseReceiver();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            }
         }
     }
 
     @Override
-    public void onPause() {
-        unregisterReceiver(receiver);
-        super.onPause();
+    public void onDestroy() {
+        // Nothing is registered before the first resume.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 
     /**

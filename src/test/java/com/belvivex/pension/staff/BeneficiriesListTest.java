@@ -109,8 +109,13 @@ public class BeneficiriesListTest {
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadPensionData_File.class.getName(), download.getComponent().getClassName());
         assertNull(nextStarted());
+        // the screen goes dark with the download dialog up, and the template comes meanwhile
+        list.sendBroadcast(new Intent(BeneficiriesList_Activity.ResponseReceiver.ACTION_RESP).putExtra("per", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop();
         Robolectric.buildService(DownloadPensionData_File.class, download).create().get().onHandleIntent(download);
         StandInRule.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        controller.start().resume();
         Intent face = nextStarted();
         assertEquals(Face_Attendance.class.getName(), face.getComponent().getClassName());
         assertTrue(template.length() > 0);

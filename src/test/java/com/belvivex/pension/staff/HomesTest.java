@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -205,6 +206,19 @@ public class HomesTest {
             StandInRule.waitFor(() -> StandInRule.started(home.get()) != null);
             assertNotNull(StandInRule.started(home.get()));
             home.pause().stop().destroy();
+
+            // left (turned off) with the dialog up, a home still hears the last count, and goes on
+            ActivityController<? extends Activity> left = Robolectric.buildActivity(screen).setup();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            left.get().sendBroadcast(new Intent("com.rbis_v2").putExtra("per", 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            left.pause().stop();
+            left.get().sendBroadcast(new Intent("com.rbis_v2").putExtra("per", 2));
+            shadowOf(Looper.getMainLooper()).idle();
+            left.restart().resume();
+            StandInRule.waitFor(() -> StandInRule.started(left.get()) != null);
+            assertNotNull(StandInRule.started(left.get()));
+            left.pause().stop().destroy();
         }
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,7 +48,8 @@ public class PortabilityAndInvalidEnrolTest {
         standIn.signIn("1100002", "1");
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) ;
-        Portability_Activity screen = Robolectric.buildActivity(Portability_Activity.class).setup().get();
+        ActivityController<Portability_Activity> shown = Robolectric.buildActivity(Portability_Activity.class).setup();
+        Portability_Activity screen = shown.get();
         search(screen, "PEN0000");
         assertEquals("No pensioner found with this pension ID.", ShadowToast.getTextOfLatestToast());
 
@@ -57,6 +59,8 @@ public class PortabilityAndInvalidEnrolTest {
         screen.findViewById(R.id.identify).performClick();
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadPortabilityDat_File.class.getName(), download.getComponent().getClassName());
+        // the screen is left (turned off) while the template comes
+        shown.pause().stop();
         Robolectric.buildService(DownloadPortabilityDat_File.class, download).create().get().onHandleIntent(download);
         StandInRule.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent face = shadowOf(screen).getNextStartedActivity();

@@ -90,10 +90,10 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
     Dialog d_per_download;
     ProgressBar progressBar_per;
     /**
-     * Created here, then set to null on pause and recreated on resume. A null field means the
-     * receiver is not registered.
+     * Created on resume, set to null when unregistered and recreated on the next resume. A null
+     * field means the receiver is not registered.
      */
-    ResponseReceiver receiver = new ResponseReceiver();
+    ResponseReceiver receiver;
 
     // Shows the dat file download progress and reports the finished download
     public class ResponseReceiver extends BroadcastReceiver {
@@ -640,23 +640,26 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
     @Override
     public void onResume() {
         super.onResume();
-        // onPause nulls the field after unregistering, so each resume registers a fresh receiver.
+        // onPause nulls the field after unregistering, so each resume registers a fresh receiver;
+        // one kept through the pause is still registered.
         if (receiver == null) {
             receiver = new ResponseReceiver();
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), RECEIVER_NOT_EXPORTED);
-        } else {
-            this.registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), RECEIVER_NOT_EXPORTED);
+            } else {
+                this.registerReceiver(receiver, new IntentFilter(ResponseReceiver.ACTION_RESP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            }
         }
     }
 
     @Override
     public void onPause() {
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered. That exception is ignored here and in onStop.
+        // registered. That exception is ignored here and in onStop. While the download dialog
+        // shows, the receiver stays, so the last count still closes it and reports the download
+        // if it comes while this screen is paused or stopped.
         try {
-            if (receiver != null) {
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 this.unregisterReceiver(receiver);
                 receiver = null;
             }
@@ -670,13 +673,23 @@ public class Home_Secretariat_Activity extends BaseActivity implements Navigatio
         // After onPause the field is usually null already, so this runs only if onPause did not
         // unregister.
         try {
-            if (receiver != null) {
+            if (receiver != null && (d_per_download == null || !d_per_download.isShowing())) {
                 this.unregisterReceiver(receiver);
                 receiver = null;
             }
         } catch (IllegalArgumentException e) {
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A receiver kept for the download dialog is released with the screen.
+        if (receiver != null) {
+            this.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 
     /**
